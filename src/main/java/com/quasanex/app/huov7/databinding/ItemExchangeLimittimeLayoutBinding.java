@@ -1,7 +1,7 @@
 package com.quasanex.app.huov7.databinding;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import android.support.v7.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**

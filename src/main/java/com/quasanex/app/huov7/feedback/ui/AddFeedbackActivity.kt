@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.ImageView
 
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 
 import com.donkingliang.imageselector.utils.ImageSelector
 import com.quasanex.app.huov7.R

@@ -2,7 +2,7 @@ package com.quasanex.app.huov7.feedback.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.support.v4.widget.SwipeRefreshLayout
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.comment.model.EmptyBean

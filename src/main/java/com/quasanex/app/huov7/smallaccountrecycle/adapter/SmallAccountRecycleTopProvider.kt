@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.smallaccountrecycle.model.SmallAccountRecycleTop

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.task.model.ExchangeLimitTimeBean

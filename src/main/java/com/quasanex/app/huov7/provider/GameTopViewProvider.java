@@ -49,7 +49,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
             GameBean gameBean = gameBeanList.get(i);
             if (i == 0) {
                 holder.tvGame1.setText(gameBean.getGamename());
-                GlideUtils.displayImage(holder.ivGame1, gameBean.getIcon(), R.mipmap.icon_load);
+                GlideUtils.loadImage(holder.ivGame1, gameBean.getIcon(), R.mipmap.icon_load);
                 // Copied into a final local so the click opens the game shown at bind time.
                 final String gameId = gameBean.getGameid();
                 holder.rlGame1.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
                 });
             } else if (i == 1) {
                 holder.tvGame2.setText(gameBean.getGamename());
-                GlideUtils.displayImage(holder.ivGame2, gameBean.getIcon(), R.mipmap.icon_load);
+                GlideUtils.loadImage(holder.ivGame2, gameBean.getIcon(), R.mipmap.icon_load);
                 final String gameId = gameBean.getGameid();
                 holder.rlGame2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -70,7 +70,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
                 });
             } else if (i == 2) {
                 holder.tvGame3.setText(gameBean.getGamename());
-                GlideUtils.displayImage(holder.ivGame3, gameBean.getIcon(), R.mipmap.icon_load);
+                GlideUtils.loadImage(holder.ivGame3, gameBean.getIcon(), R.mipmap.icon_load);
                 final String gameId = gameBean.getGameid();
                 holder.rlGame3.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -58,14 +58,14 @@ class GreetGiftProvider : ItemViewProvider<GreetGiftBean,GreetGiftProvider.ViewH
             couponList.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val defaultMargins = BaseAppUtil.dp2px(view.context, 15f)
+                    val defaultMargins = BaseAppUtil.dip2px(view.context, 15f)
                     // The first coupon gets 15dp on both sides and later ones only 10dp on the
                     // right. With three coupons the spacing reads 15 | A | 15 | B | 10 | C | 10.
                     if (parent.getChildLayoutPosition(view) == 0) {
                         outRect.left = defaultMargins
                         outRect.right = defaultMargins
                     } else {
-                        outRect.right = BaseAppUtil.dp2px(view.context, 10f)
+                        outRect.right = BaseAppUtil.dip2px(view.context, 10f)
                     }
                 }
             })

@@ -82,7 +82,7 @@ public class SpecialListProvider extends ItemViewProvider {
         }
         private void adjustImageHeight(View view) {
             // image height is 5/12 of the screen width
-            int height = (int)(BaseAppUtil.getScreenWidth(view.getContext())*0.41666666F);
+            int height = (int)(BaseAppUtil.getDeviceWidth(view.getContext())*0.41666666F);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             // A view with no layout params yet gets new ones with match-parent width; otherwise
             // only the height changes.

@@ -88,7 +88,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
         gameName = getIntent().getStringExtra("gameName");
 
         tv_game_name.setText(gameName);
-        GlideUtils.loadImageWithPlaceholder(iv_game_img, gameIconUrl,R.mipmap.icon_load);
+        GlideUtils.loadImage(iv_game_img, gameIconUrl,R.mipmap.icon_load);
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));

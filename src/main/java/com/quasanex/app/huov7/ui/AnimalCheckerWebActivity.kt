@@ -21,7 +21,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.quasanex.app.huov7.R
-import com.quasanex.app.huov7.base.BaseAppUtil
+import com.quasanex.app.huov7.util.CommonUtil
 import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.model.HideGameLoadingEvent
 import com.quasanex.app.huov7.model.PingNetEntity
@@ -60,7 +60,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
     private var sessionId = ""
 
     override fun initStatusBar() {
-        StatusBarUtils.a(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     private fun refreshDelay() {
@@ -197,7 +197,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
     //WebView设置缓存模式
     //网络可用时使用默认缓存策略，否则优先从本地缓存加载
     private fun setCacheMode(mWebView: WebView) {
-        if (BaseAppUtil.i(mWebView.context)) {
+        if (CommonUtil.isNetworkAvailable(mWebView.context)) {
             mWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         } else {
             mWebView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
@@ -246,8 +246,8 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             }
         }
         rl_splash_container.visibility = RelativeLayout.VISIBLE
-        GlideUtils.b(iv_splash, R.mipmap.animal_splash)
-        GlideUtils.b(iv_loading, R.mipmap.game_loading)
+        GlideUtils.display(iv_splash, R.mipmap.animal_splash)
+        GlideUtils.display(iv_loading, R.mipmap.game_loading)
 
         //设置标题
         if (!TextUtils.isEmpty(titleName)) {
@@ -362,7 +362,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             leastMember: Int,
             isRealNameAuth: Int
         ) {
-            if (!BaseAppUtil.i(context)) {
+            if (!CommonUtil.isNetworkAvailable(context)) {
                 T.a(context, "网络不通，请稍后再试！")
                 return
             }

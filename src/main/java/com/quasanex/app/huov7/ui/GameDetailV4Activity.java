@@ -237,7 +237,7 @@ public class GameDetailV4Activity extends ImmerseActivity
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucentStatus(this);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class GameDetailV4Activity extends ImmerseActivity
             case com.quasanex.app.huov7.R.id.ll_comment_on_container:
                 // Double taps are ignored. A muted user is stopped here before any request is
                 // sent.
-                if(!CommonUtil.isFastDoubleClick()){
+                if(!CommonUtil.isFastClick()){
 
                     //判断是否被禁言
                     if(SdkConstant.isForbiddenWords){

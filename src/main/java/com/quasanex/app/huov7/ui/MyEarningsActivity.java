@@ -121,10 +121,10 @@ public class MyEarningsActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         // Content draws under a transparent status bar, so its icons are switched to dark.
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarTextDark(this,true);
+        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarLightMode(this,true);
     }
 
     /**

@@ -15,9 +15,9 @@ import com.quasanex.app.huov7.util.StatusBarUtils
 import kotlin.jvm.JvmStatic
 
 class UserAgreementActivity : ImmerseActivity() {
-    override fun setStatusBarStyle() {
+    override fun initStatusBar() {
         StatusBarUtils.setTranslucentStatus(this)
-        StatusBarUtils.setStatusBarDarkFont(this, true)
+        StatusBarUtils.setStatusBarLightMode(this, true)
     }
 
     companion object {

@@ -31,7 +31,7 @@ public class NewbieWelfareDialogUtil {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Width is screen width minus 33dp, e.g. 1080px at density 3 gives 1080 - 99 = 981px.
-        lp.width = BaseAppUtil.getDisplayWidth(activity) - BaseAppUtil.dp2px(activity, 33.0F);
+        lp.width = BaseAppUtil.getDeviceWidth(activity) - BaseAppUtil.dip2px(activity, 33.0F);
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);

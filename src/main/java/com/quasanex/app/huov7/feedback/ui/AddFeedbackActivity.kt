@@ -92,7 +92,7 @@ class AddFeedbackActivity : ImmerseActivity() {
         setupUI()
     }
 
-    override fun configStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTranslucentStatus(this)
         StatusBarUtils.setStatusBarLightMode(this, true)
     }

@@ -37,7 +37,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
     lateinit var adapter: MultiTypeAdapter
     val items = Items()
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTranslucentStatus(this)
         StatusBarUtils.setStatusBarLightMode(this, true)
     }

@@ -96,7 +96,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
             override fun onExchangeCancel() {}
         }
         holder.statusDesView.setOnClickListener {
-            AuthLoginUtil.d().a(context, object : AuthLoginUtil.OnLoginListener {
+            AuthLoginUtil.getInstance().checkLogin(context, object : AuthLoginUtil.OnLoginListener {
 
                 override fun onLoginSuccess() {
 
@@ -115,7 +115,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
 
                     // The verify dialogs pass 2 and the bind dialog passes 1. Only the coupon tip
                     // dialog receives onExchangeListener, so only it can update this row.
-                    AuthLoginUtil.d().a(context, object : AuthLoginUtil.OnVerifyListener {
+                    AuthLoginUtil.getInstance().a(context, object : AuthLoginUtil.OnVerifyListener {
 
                         override fun showVerifyDialog() {
                             val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.a()
@@ -141,7 +141,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
 
                 override fun onLoginFailed(s: String?) {
                     // On login failure this calls a with false for the same context.
-                    AuthLoginUtil.d().a(context, false)
+                    AuthLoginUtil.getInstance().startLogin(context, false)
                 }
 
             })

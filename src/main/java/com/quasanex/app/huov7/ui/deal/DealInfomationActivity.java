@@ -101,7 +101,7 @@ public class DealInfomationActivity extends ImmerseActivity {
     }
 
     private void loadSellConfig() {
-        HttpParams params = AppApi.getHttpParams("deal/account/unlogin_sellconf");
+        HttpParams params = AppApi.getCommonHttpParams("deal/account/unlogin_sellconf");
 
         NetRequest.with(this)
                 .setParams(params)

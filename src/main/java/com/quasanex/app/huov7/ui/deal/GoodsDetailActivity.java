@@ -181,7 +181,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         // The listener is set after the first load starts, and retry repeats the same request.
         loadview.setOnLoadRefreshListener(new LoadStatusView.OnLoadRefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadRefresh() {
                 loadDetail();
             }
         });

@@ -910,10 +910,10 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 // Login_require 2 means the popup is dismissed and the target opened only after a
                 // successful login.
                 if (huodongNoticeBean.getLogin_require() == 2) {
-                    AuthLoginUtil.getInstance().getLogin(mContext, new AuthLoginUtil.OnLoginListener() {
+                    AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                         @Override
                         public void onLoginFailed(String msg) {
-                            AuthLoginUtil.getInstance().initAliLogin(mContext, false);
+                            AuthLoginUtil.getInstance().startLogin(mContext, false);
                         }
 
                         @Override
@@ -1032,7 +1032,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
 
                 // This handler is attached inside showHuodongDialog, so the entry gets it only
                 // after a popup item has been processed. Every processed item attaches it again.
-                AuthLoginUtil.getInstance().getLogin(mContext, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                     @Override
                     public void onLoginFailed(String msg) {
                         // Flag 1 opens the gift activity even when login fails. Any other flag
@@ -1042,7 +1042,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                             AllUserGiftActivity.start(mContext, false);
 
                         } else {
-                            AuthLoginUtil.getInstance().initAliLogin(mContext, false);
+                            AuthLoginUtil.getInstance().startLogin(mContext, false);
                         }
 
 

@@ -117,8 +117,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     }
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_new);
         // Registered here and unregistered in onDestroyViewLazy, so events only arrive while the
         // lazy view exists.
@@ -443,7 +443,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
 
     @Override
     protected void onDestroyViewLazy() {
-        // onLazyCreate may never have run, so unregister only if registration happened.
+        // onCreateViewLazy may never have run, so unregister only if registration happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -478,8 +478,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         // Logs only whether a token exists, never its value.
         L.d(TAG, "token = " + (LoginControl.getToken() != null ? "***" : ""));
     }

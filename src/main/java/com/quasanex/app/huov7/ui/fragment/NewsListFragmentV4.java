@@ -16,7 +16,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameRecBean;
 import com.quasanex.app.huov7.model.NewsListBean;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
-import com.quasanex.app.huov7.util.CustomLinearLayoutManager;
+import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -69,7 +69,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements  AdvRefreshL
             rlLikeGame.setVisibility(View.GONE);
         }
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new NewsListAdapterV4(null);
         refreshHelper.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements  AdvRefreshL
         refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
         //游戏推荐
-        recyclerLike.setLayoutManager(new CustomLinearLayoutManager(context,CustomLinearLayoutManager.VERTICAL,false));
+        recyclerLike.setLayoutManager(new MyLinearLayoutManager(mContext,MyLinearLayoutManager.VERTICAL,false));
         // Nested scrolling is turned off so this inner list does not scroll on its own.
         recyclerLike.setNestedScrollingEnabled(false);
         MultiTypeAdapter recyclerAdapter = new MultiTypeAdapter(items);

@@ -161,11 +161,11 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
     View vip_level;
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_personal_center);
         // Registered only after the layout is set, so subscriber methods always find bound views.
-        // The matching unregister is in onLazyDestroy.
+        // The matching unregister is in onDestroyViewLazy.
         EventBus.getDefault().register(this);
         initViews();
     }
@@ -218,8 +218,8 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
     }
 
     @Override
-    protected void onLazyStart() {
-        super.onLazyStart();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
         refreshData();
     }
 
@@ -715,7 +715,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String action) {
-        if (LoginActivityV1.LOGIN_SUCCESS_ACTION.equals(action)) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(action)) {
             refreshData();
         }
     }
@@ -760,11 +760,11 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         // The isRegistered check means unregister runs only when a registration actually happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 }

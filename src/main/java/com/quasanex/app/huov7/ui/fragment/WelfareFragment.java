@@ -28,7 +28,7 @@ import com.quasanex.app.huov7.model.MediaResource;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
-import com.quasanex.app.huov7.util.CustomLinearLayoutManager;
+import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.app.huov7.view.CustomViewPagerNew;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
@@ -118,8 +118,8 @@ public class WelfareFragment extends AutoLazyFragment {
      * run. setGame and updateDescriptions check for that.
      */
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_welfare_layout);
         initView();
     }
@@ -173,7 +173,7 @@ public class WelfareFragment extends AutoLazyFragment {
             }
         });
         //相似游戏
-        recyclerLike.setLayoutManager(new CustomLinearLayoutManager
+        recyclerLike.setLayoutManager(new MyLinearLayoutManager
                 (mContext, LinearLayoutManager.VERTICAL, false));
         //禁止嵌套滑动
         recyclerLike.setNestedScrollingEnabled(false);
@@ -283,8 +283,8 @@ public class WelfareFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onResumeLazy() {
+        super.onResumeLazy();
     }
 
 

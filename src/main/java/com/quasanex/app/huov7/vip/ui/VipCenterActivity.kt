@@ -119,7 +119,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     private fun initViews() {
@@ -353,7 +353,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
             this.interpolator = this@VipCenterActivity.interpolator
             this.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator?) {
-                    L.d(LOG_TAG, "animatedValue is  ${animation?.animatedValue}")
+                    L.d(TAG, "animatedValue is  ${animation?.animatedValue}")
                     // The animator is built with ofInt, so the animated value is an Int. It is
                     // converted through its string form to the Float the seek bar expects.
                     isb_current_exp.setProgress(animation?.animatedValue.toString().toFloat())
@@ -427,9 +427,9 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun requestVipInfo() {
-        val httpParams = AppApi.getHttpParams("user/vip/info")
+        val httpParams = AppApi.getCommonHttpParams("user/vip/info")
         val info = AppApi.getUrl("user/vip/info")
-        RxVolleyUtil.request(info, httpParams, object : HttpJsonCallBackDialog<VipInfoDataBean>() {
+        RxVolleyUtil.post(info, httpParams, object : HttpJsonCallBackDialog<VipInfoDataBean>() {
             override fun onDataSuccess(vipInfoBean: VipInfoDataBean?) {
                 val data = vipInfoBean?.getData()
                 if (data != null) {
@@ -530,7 +530,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
                 else -> return
             }
         } catch (e: Exception) {
-            L.d(LOG_TAG, "$e")
+            L.d(TAG, "$e")
         }
     }
 
@@ -551,7 +551,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(LOG_TAG, "$code $msg")
+                L.d(TAG, "$code $msg")
                 // Only a "500" code shows msg from this callback. Other failure codes are logged
                 // here.
                 if ("500".equals(code)) {
@@ -588,7 +588,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSuccessEvent(tag: String) {
         // Only the login-success tag triggers a reload. Other string events are ignored.
-        if (LoginActivityV1.LOGIN_SUCCESS_TAG == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             requestVipInfo()
         }
     }

@@ -72,9 +72,9 @@ class VipExchangeActivity : ImmerseActivity() {
         initView()
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtil.b(this, resources.getColor(R.color.white), 0)
-        StatusBarUtils.d(this, true)
+        StatusBarUtils.setStatusBarLightMode(this, true)
     }
 
     /**
@@ -92,17 +92,17 @@ class VipExchangeActivity : ImmerseActivity() {
                     showToast("请您输入兑换码")
                     return
                 }
-                if (!CommonUtil.e(vipCode)) {
+                if (!CommonUtil.isExchangeCode(vipCode)) {
                     showToast("兑换码错误")
                     return
                 }
                 // The exchange request is sent only for a signed-in user with a non-empty code
-                // that passes CommonUtil.e.
+                // that passes CommonUtil.isExchangeCode.
                 requestExchange(vipCode)
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(tag, code + " " + msg)
+                L.b(TAG, code + " " + msg)
                 // Only code "500" gets a toast here; other failures are just logged.
                 if (code == "500") {
                     showToast(msg.toString())
@@ -112,7 +112,7 @@ class VipExchangeActivity : ImmerseActivity() {
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.b("user/isLogin"), build.httpParams, callback)
+        RxVolley.a(AppApi.getUrl("user/isLogin"), build.httpParams, callback)
     }
 
     fun initView() {
@@ -151,7 +151,7 @@ class VipExchangeActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(tag, code + " " + msg)
+                L.b(TAG, code + " " + msg)
                 showToast(msg)
             }
 
@@ -162,14 +162,14 @@ class VipExchangeActivity : ImmerseActivity() {
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.b("user/vip/exchange"), build.httpParams, callback)
+        RxVolley.a(AppApi.getUrl("user/vip/exchange"), build.httpParams, callback)
     }
 
     private fun showToast(message: String) {
         val toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
         // The toast sits near the tip view, offset from its top, so it stays clear of the input
         // field.
-        toast.setGravity(Gravity.TOP, 0, tv_vip_exchange_tip.top + BaseAppUtil.a(this, 20f))
+        toast.setGravity(Gravity.TOP, 0, tv_vip_exchange_tip.top + BaseAppUtil.dip2px(this, 20f))
         toast.show()
     }
 }

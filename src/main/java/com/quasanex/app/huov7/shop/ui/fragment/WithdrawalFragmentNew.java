@@ -75,18 +75,18 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
 
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.activity_my_earnings);
-        // Registered only after the content is set. It is unregistered in onLazyDestroy, so
+        // Registered only after the content is set. It is unregistered in onDestroyViewLazy, so
         // register and unregister stay paired with the lazy lifecycle.
         EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -50,8 +50,8 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
     Items items = new Items();
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The layout is set before initView because initView uses the bound swrefresh and
         // recyclerView.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_exchange_coupon);
@@ -60,7 +60,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
 
     private void initView() {
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
@@ -96,9 +96,9 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
     @Override
     public void loadData(final int page) {
         // The request carries no page number. page is used only when handling an empty result.
-        HttpParams params = AppApi.getHttpParams("score/exchangeCouponList");
+        HttpParams params = AppApi.getCommonHttpParams("score/exchangeCouponList");
 
-        RxVolleyUtil.request(AppApi.getUrl("score/exchangeCouponList"), params,new HttpJsonCallBackDialog<ExchangeCouponResultBean>() {
+        RxVolleyUtil.post(AppApi.getUrl("score/exchangeCouponList"), params,new HttpJsonCallBackDialog<ExchangeCouponResultBean>() {
             @Override
             public void onDataSuccess(ExchangeCouponResultBean data) {
                 // A null response and a null data field both fall back to the same empty-list
@@ -107,10 +107,10 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
                     if(data.getData().getList().size()>0){
                         refreshHelper.applyLoadResult(items,data.getData().getList(),1);
                     }else{
-                        CommonUtil.handleEmptyData(page, items, "暂没有可兑换的代金券",refreshHelper);
+                        CommonUtil.showEmpty(page, items, "暂没有可兑换的代金券",refreshHelper);
                     }
                 }else{
-                    CommonUtil.handleEmptyData(page, items,  "暂没有可兑换的代金券",refreshHelper);
+                    CommonUtil.showEmpty(page, items,  "暂没有可兑换的代金券",refreshHelper);
                 }
 
             }

@@ -56,8 +56,8 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
     Items items = new Items();
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_exchange_gamegift);
         // The fragment registers only once its views are created lazily. Events posted earlier
         // never reach it.
@@ -66,9 +66,9 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
-        // onLazyInit may never have run, so unregister is limited to the case where registration
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // onCreateViewLazy may never have run, so unregister is limited to the case where registration
         // actually happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -77,7 +77,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
 
     private void initView() {
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
@@ -111,7 +111,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String event) {
-        if(LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(event)){
+        if(LoginActivityV1.LOGIN_SUCCESS.equals(event)){
             // Registration happens before initView, so refreshHelper is checked for null.
             if (refreshHelper != null)
                refreshHelper.refresh();
@@ -121,9 +121,9 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
     @Override
     public void loadData(final int page) {
         // No page number is sent. page only reaches handleEmptyData.
-        HttpParams params = AppApi.getHttpParams("score/exchangeTimeLimitCouponList");
+        HttpParams params = AppApi.getCommonHttpParams("score/exchangeTimeLimitCouponList");
 
-        RxVolleyUtil.request(AppApi.getUrl("score/exchangeTimeLimitCouponList"), params,new HttpJsonCallBackDialog<ExchangeLimitTimeResultBean>() {
+        RxVolleyUtil.post(AppApi.getUrl("score/exchangeTimeLimitCouponList"), params,new HttpJsonCallBackDialog<ExchangeLimitTimeResultBean>() {
             @Override
             public void onDataSuccess(ExchangeLimitTimeResultBean data) {
                 // A null response or null data shows the same message as an empty list.
@@ -131,10 +131,10 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
                     if(data.getData().getList().size()>0){
                         refreshHelper.applyLoadResult(items,data.getData().getList(),1);
                     }else{
-                        CommonUtil.handleEmptyData(page, items, "暂没有可抢购的代金券",refreshHelper);
+                        CommonUtil.showEmpty(page, items, "暂没有可抢购的代金券",refreshHelper);
                     }
                 }else{
-                    CommonUtil.handleEmptyData(page, items,  "暂没有可抢购的代金券",refreshHelper);
+                    CommonUtil.showEmpty(page, items,  "暂没有可抢购的代金券",refreshHelper);
                 }
 
             }

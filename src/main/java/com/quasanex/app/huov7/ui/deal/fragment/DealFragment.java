@@ -146,12 +146,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
 
     @Override
-    protected void onLazyCreate(Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_deal);
         // initViews uses the bound views, so the layout is set first.
         initViews();
-        // Registration here is paired with the unregister call in onLazyDestroy. Both must stay in
+        // Registration here is paired with the unregister call in onDestroyViewLazy. Both must stay in
         // the lazy lifecycle so the fragment is not registered twice or left registered.
         EventBus.getDefault().register(this);
     }
@@ -249,8 +249,8 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -53,8 +53,8 @@ public class SelectServerFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentView(com.quasanex.app.huov7.R.layout.fragment_select_server);
 
@@ -62,7 +62,7 @@ public class SelectServerFragment extends AutoLazyFragment {
     }
 
     /**
-     * Runs once from initContent. It wraps each name in a bean in argument order and fills the
+     * Runs once from onCreateViewLazy. It wraps each name in a bean in argument order and fills the
      * list. An empty argument list shows no rows, so commit can never find a selection.
      */
     private void loadServers() {
@@ -76,7 +76,7 @@ public class SelectServerFragment extends AutoLazyFragment {
 
         items.addAll(serverBeans);
 
-        final MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this.context);
+        final MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this.mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
@@ -127,7 +127,7 @@ public class SelectServerFragment extends AutoLazyFragment {
                     EventBus.getDefault().d(new SelectServerEvent(selectedBean.serverName));
                     getActivity().finish();
                 }else{
-                    T.show(context, (CharSequence) "请您选择区服");
+                    T.show(mContext, (CharSequence) "请您选择区服");
                 }
             }
             break;

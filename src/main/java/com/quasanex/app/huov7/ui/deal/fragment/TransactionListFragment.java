@@ -117,12 +117,12 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
         }
 
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
         adapter.register(MyAllGoodsTitleBean.class, new MyAllGoodsTitleProvider());
         // The provider gets the type, so the arguments must be read before this line.
-        goodsProvider = new TranslationListProvider(context,refreshHelper,type);
+        goodsProvider = new TranslationListProvider(mContext,refreshHelper,type);
         adapter.register(GoodsBean.class, goodsProvider);
         adapter.register(EmptyBean.class, new EmptyProvider(refreshHelper));
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
@@ -368,8 +368,8 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
      */
     private Dialog dialog;
     private void showHintDialog(){
-        View dialog_view = LayoutInflater.from(context).inflate(R.layout.how_to_login_dialog,null);
-        dialog = new Dialog(context, R.style.dialog_bg_style);
+        View dialog_view = LayoutInflater.from(mContext).inflate(R.layout.how_to_login_dialog,null);
+        dialog = new Dialog(mContext, R.style.dialog_bg_style);
         dialog.setContentView(dialog_view);
         TextView tv_i_know = dialog_view.findViewById(R.id.tv_i_know);
         tv_i_know.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +381,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is 60dp narrower than the screen: 1080px wide with 60dp = 180px gives 900px.
-        lp.width = BaseAppUtil.getScreenWidth(context)- BaseAppUtil.dpToPx(context,60);
+        lp.width = BaseAppUtil.getDeviceWidth(mContext)- BaseAppUtil.dip2px(mContext,60);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialog.show();

@@ -66,7 +66,7 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
         HttpParamsBuild httpParamsBuild =
                 new HttpParamsBuild(GsonUtil.getGson().toJson(JsonBean));
         HttpCallbackDecode<AccountAmountBean> callback = new HttpCallbackDecode<AccountAmountBean>(
-                context,httpParamsBuild.getAuthkey()) {
+                mContext,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(AccountAmountBean data) {
                 if (data != null){
@@ -100,15 +100,15 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
             case R.id.tv_transform:
                 // Only a positive balance opens the transfer screen, and it is passed as text.
                 if (amount > 0){
-                    TransformActivity.start(context, String.valueOf(amount));
+                    TransformActivity.start(mContext, String.valueOf(amount));
                 } else {
-                    T.show(context, "对不起，您余额不足");
+                    T.show(mContext, "对不起，您余额不足");
 
                 }
 
                 break;
             case R.id.tv_transform_record:
-                IncomeAndSpendDetailActivity.start(context, 2);
+                IncomeAndSpendDetailActivity.start(mContext, 2);
                 break;
 
 

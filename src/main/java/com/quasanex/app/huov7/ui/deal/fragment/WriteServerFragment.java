@@ -47,7 +47,7 @@ public class WriteServerFragment extends AutoLazyFragment {
                     EventBus.getDefault().post(new SelectServerEvent(server));
                     getActivity().finish();
                 } else {
-                    T.show(context, "请您填写区服");
+                    T.show(mContext, "请您填写区服");
                 }
                 break;
         }

@@ -1,0 +1,16 @@
+package com.quasanex.app.huov7.model;
+
+import com.game.sdk.domain.BaseRequestBean;
+
+public class LoginRequestBean extends BaseRequestBean {
+    private String username;
+    private String password;
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

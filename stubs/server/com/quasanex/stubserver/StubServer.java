@@ -1,0 +1,207 @@
+// Stand-in for the platform's HTTP server: answers the app's endpoints on 127.0.0.1 from seed data (stubs/server/data) kept in memory.
+package com.quasanex.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+
+    /** Seed areas: stubs/server/data/<area>.json, in db() under <area>. */
+    static final List<String> AREAS = Arrays.asList("user");
+
+    /** The routes, one class per area. */
+    static final List<Routes> ROUTES = Arrays.<Routes>asList(new UserRoutes());
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, Routes.Handler> handlers = new HashMap<>();
+    private final JsonObject db = new JsonObject();
+    private HttpServer http;
+
+    public static StubServer start(int port) throws IOException {
+        final StubServer s = new StubServer();
+        for (String area : AREAS) {
+            try (InputStream in = StubServer.class.getResourceAsStream("/server/" + area + ".json")) {
+                s.db.add(area, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+            }
+        }
+        for (Routes r : ROUTES) {
+            r.register(s);
+        }
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        s.http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                s.serve(ex);
+            }
+        });
+        s.http.start();
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The in-memory data: one member per area, as loaded from its seed file and changed by writes. */
+    public JsonObject db() {
+        return db;
+    }
+
+    public void route(String path, Routes.Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** A route that needs sign-in: without a user it answers 1002. */
+    public void routeSignedIn(String path, final Routes.Handler handler) {
+        route(path, new Routes.Handler() {
+            @Override
+            public String handle(Request r) {
+                return r.user() == null ? fail(1002, "请先登录") : handler.handle(r);
+            }
+        });
+    }
+
+    public static String ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        o.add("data", GSON.toJsonTree(data));
+        return GSON.toJson(o);
+    }
+
+    public static String fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return GSON.toJson(o);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Routes.Handler handler = handlers.get(ex.getRequestURI().getPath().substring(1));
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        String body;
+        if (handler == null) {
+            status = 404;
+            type = "text/plain; charset=utf-8";
+            body = "404 Not Found";
+        } else {
+            Request r = read(ex);
+            try {
+                synchronized (this) {
+                    body = handler.handle(r);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
+                type = "text/plain; charset=utf-8";
+                body = e.toString();
+            }
+        }
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Request read(HttpExchange ex) throws IOException {
+        Request r = new Request(this, ex.getRequestMethod());
+        form(ex.getRequestURI().getRawQuery(), r);
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
+            multipart(body, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1), r);
+        } else {
+            form(new String(body, StandardCharsets.UTF_8), r);
+        }
+        return r;
+    }
+
+    private static void form(String text, Request r) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            r.params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void multipart(byte[] body, byte[] delimiter, Request r) {
+        byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 >= body.length || (body[start] == '-' && body[start + 1] == '-')) {
+                return;
+            }
+            start += 2;
+            int next = indexOf(body, delimiter, start);
+            int head = indexOf(body, headEnd, start);
+            if (next < 0 || head < 0) {
+                return;
+            }
+            String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, head + 4, next - 2);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                r.addFile(name, new Request.Part(fileName, content));
+            } else {
+                r.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        Matcher m = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = from; i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

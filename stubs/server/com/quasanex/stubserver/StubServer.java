@@ -17,7 +17,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,7 @@ public class StubServer {
 
     private final Map<String, Routes.Handler> handlers = new HashMap<>();
     private final JsonObject db = new JsonObject();
+    private final List<String> served = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer http;
 
     public static StubServer start(int port) throws IOException {
@@ -72,6 +75,11 @@ public class StubServer {
         return db;
     }
 
+    /** The paths asked for so far, in order. */
+    public List<String> served() {
+        return served;
+    }
+
     public void route(String path, Routes.Handler handler) {
         handlers.put(path, handler);
     }
@@ -102,7 +110,9 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        Routes.Handler handler = handlers.get(ex.getRequestURI().getPath().substring(1));
+        String path = ex.getRequestURI().getPath().substring(1);
+        served.add(path);
+        Routes.Handler handler = handlers.get(path);
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;

@@ -1,0 +1,33 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+public class GameBeanList {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int count;
+        private List<GameBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<GameBean> getList() {
+            return list;
+        }
+    }
+
+    /** A block of recommended games shown as one row. */
+    public static class RemdDataBean {
+        private List<GameBean> list;
+
+        public List<GameBean> getList() {
+            return list;
+        }
+    }
+}

@@ -37,7 +37,7 @@ public class MainTjViewPagerView extends FrameLayout {
     @BindView(R.id.tv_more)
     TextView tvMore;
     @BindView(R.id.vp_main)
-    CustomViewPager vpList;
+    com.liang530.views.viewpager.SViewPager vpList;
 
     private static final String TAG="MainTjViewPagerView";
     private MainTjViewPagerFragment rmdFragment;

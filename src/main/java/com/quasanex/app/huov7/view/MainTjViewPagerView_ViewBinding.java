@@ -52,7 +52,7 @@ public class MainTjViewPagerView_ViewBinding<T extends MainTjViewPagerView> impl
                 target.onClick(v);
             }
         });
-        target.vpList = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpList'", CustomViewPager.class);
+        target.vpList = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpList'", com.liang530.views.viewpager.SViewPager.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.quasanex.app.huov7.provider.GameRecListProvider;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
-import com.quasanex.app.huov7.view.CustomViewPagerNew;
+import com.liang530.views.viewpager.SViewPager;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
@@ -45,7 +45,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class WelfareFragment extends AutoLazyFragment {
 
     @BindView(R.id.vp_gift)
-    CustomViewPagerNew vp_gift;
+    SViewPager vp_gift;
     @BindView(R.id.tv_tab_common_gift)
     TextView tv_tab_common_gift;
     @BindView(R.id.tv_tab_timelimit_gift)

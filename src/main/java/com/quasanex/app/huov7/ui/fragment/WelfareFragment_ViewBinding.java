@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.view.CustomViewPagerNew;
+import com.liang530.views.viewpager.SViewPager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 /**
@@ -114,7 +114,7 @@ public class WelfareFragment_ViewBinding<T extends WelfareFragment> implements U
         target.onClick(p0);
       }
     });
-    target.vp_gift = Utils.findRequiredViewAsType(source, R.id.vp_gift, "field 'vp_gift'", CustomViewPagerNew.class);
+    target.vp_gift = Utils.findRequiredViewAsType(source, R.id.vp_gift, "field 'vp_gift'", SViewPager.class);
     // These click targets have no field in the fragment. They are kept here only so unbind can
     // clear their listeners.
     view = Utils.findRequiredView(source, R.id.tv_rebate_apply, "method 'onClick'");

@@ -65,7 +65,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
 
     private fun refreshDelay() {
         var pingNetEntity = PingNetEntity("pvp.server.example", 1, 5, StringBuffer())
-        pingNetEntity = NetDelayUtil.a(pingNetEntity)
+        pingNetEntity = NetDelayUtil.ping(pingNetEntity)
         "延迟：${pingNetEntity.pingTime}延迟字符长度${pingNetEntity.pingTime.length}"
         tv_delay_time.post {
             if (pingNetEntity.pingTime.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -8,6 +9,7 @@ import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 /**
@@ -45,6 +47,45 @@ public class AuthLoginUtil {
      */
     public void startLogin(Context context, boolean oneKeyLogin) {
         LoginActivityV1.start(context);
+    }
+
+    /**
+     * Asks the server (user/verifyInfo: the user's bound mobile and real name, as in user/detail)
+     * whether the signed-in user may exchange: a bound phone first, then a verified real name.
+     * A failed request reports onPhoneCheckFailed.
+     */
+    public void checkVerify(Context context, final OnVerifyListener listener) {
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(UserInfoResultBean data) {
+                if (data == null || TextUtils.isEmpty(data.getMobile())) {
+                    listener.onPhoneUnbound();
+                } else if (TextUtils.isEmpty(data.getRealname())) {
+                    listener.onRealNameUnverified();
+                } else {
+                    listener.onVerified();
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                listener.onPhoneCheckFailed();
+            }
+        };
+        callback.setShowTs(false);
+        callback.setShowLoading(false);
+        RxVolley.post(AppApi.getUrl("user/verifyInfo"), httpParamsBuild.getHttpParams(), callback);
+    }
+
+    public interface OnVerifyListener {
+        void onPhoneUnbound();
+
+        void onRealNameUnverified();
+
+        void onPhoneCheckFailed();
+
+        void onVerified();
     }
 
     public interface OnLoginListener {

@@ -435,11 +435,11 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
                         vip_level.setVisibility(View.GONE);
                         tv_nickName.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.text_main_black));
                         ll_not_open_vip_container.setVisibility(View.VISIBLE);
-                        VipIconSetUtil.setExpiredVipIcon(bean.getVipInfo().getVipLevel(), iv_not_vip);
+                        VipIconSetUtil.setInactiveLevelIcon(bean.getVipInfo().getVipLevel(), iv_not_vip);
                         tv_not_vip_tip.setText("已过期");
                         break;
                     case 2:
-                        VipIconSetUtil.setVipLevelIcon(bean.getVipInfo().getVipLevel(), iv_current_vip_level);
+                        VipIconSetUtil.setActiveLevelIcon(bean.getVipInfo().getVipLevel(), iv_current_vip_level);
                         tv_nickName.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.color_vip));
                         isVip = true;
                         break;

@@ -52,7 +52,7 @@ class ExchangeCouponBeanProvider : ItemViewProvider<ExchangeCouponBean, Exchange
                     // The server reports its result as a code string. Codes not listed here are
                     // ignored without a message.
                     val listener = object :ExchangeCouponAndLimitTipDialogUtil.OnExchangeCouponListener{
-                        override fun onResult(msg: String) {
+                        override fun onExchangeResult(msg: String) {
                             when(msg){
                                 "200" ->{
                                     T.show(context, "兑换成功，在我的优惠券列表查看")
@@ -76,7 +76,7 @@ class ExchangeCouponBeanProvider : ItemViewProvider<ExchangeCouponBean, Exchange
                         }
 
                         // Cancelling changes no state, so the limit and score stay as they were.
-                        override fun onCancel() {
+                        override fun onExchangeCancel() {
 
                         }
 

@@ -115,26 +115,26 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
 
                     // The verify dialogs pass 2 and the bind dialog passes 1. Only the coupon tip
                     // dialog receives onExchangeListener, so only it can update this row.
-                    AuthLoginUtil.getInstance().a(context, object : AuthLoginUtil.OnVerifyListener {
+                    AuthLoginUtil.getInstance().checkVerify(context, object : AuthLoginUtil.OnVerifyListener {
 
-                        override fun showVerifyDialog() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.a()
-                            exchangeVerifyOrBindDialogUtil.a(context, 2)
+                        override fun onPhoneUnbound() {
+                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
+                            exchangeVerifyOrBindDialogUtil.showDialog(context, 2)
                         }
 
-                        override fun showBindDialog() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.a()
-                            exchangeVerifyOrBindDialogUtil.a(context, 1)
+                        override fun onRealNameUnverified() {
+                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
+                            exchangeVerifyOrBindDialogUtil.showDialog(context, 1)
                         }
 
-                        override fun showVerifyDialogAgain() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.a()
-                            exchangeVerifyOrBindDialogUtil.a(context, 2)
+                        override fun onPhoneCheckFailed() {
+                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
+                            exchangeVerifyOrBindDialogUtil.showDialog(context, 2)
                         }
 
-                        override fun showCouponTipDialog() {
+                        override fun onVerified() {
                             val exchangeCouponAndLimitTipDialogUtil = ExchangeCouponAndLimitTipDialogUtil()
-                            exchangeCouponAndLimitTipDialogUtil.a(context, bean.price, bean.goodsId, bean.couponId, bean.couponBatchCode, onExchangeListener)
+                            exchangeCouponAndLimitTipDialogUtil.showExchangeDialog(context, bean.price, bean.goodsId, bean.couponId, bean.couponBatchCode, onExchangeListener)
                         }
                     })
                 }
@@ -178,7 +178,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
             holder.countDownView.setListener(cdd)
             // The countdown hook is handed to the shared CountdownManager keyed by goodsId, with
             // CountDownDefault as the timer view's listener.
-            CountdownManager.b().a(bean.goodsId.toString(), countDown)
+            CountdownManager.getInstance().register(bean.goodsId.toString(), countDown)
         }
 
     }

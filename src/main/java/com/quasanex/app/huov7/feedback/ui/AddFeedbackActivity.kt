@@ -242,9 +242,9 @@ class AddFeedbackActivity : ImmerseActivity() {
                     return
                 }
                 val selector = ImageSelector.builder()
-                selector.a(false)
+                selector.useCamera(false)
                 selector.setMaxSelectCount(5)
-                selector.b(false)
+                selector.setSingle(false)
                 if (list.size > 0) {
                     selector.setSelected(list as ArrayList<String>)
                     selector.start(this@AddFeedbackActivity, requestCode)

@@ -40,7 +40,7 @@ import com.quasanex.app.huov7.shop.model.ShopListRefreshEvent;
 import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
 import com.quasanex.app.huov7.shop.ui.SellHintDialogUtil;
 import com.quasanex.app.huov7.shop.ui.ShowSellerNoticeDialogUtil;
-import com.quasanex.app.huov7.shop.ui.ZzImageBox;
+import com.quasanex.app.huov7.feedback.view.ZzImageBoxNew;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov7.ui.GameMediaResourceDetailActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
@@ -90,7 +90,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
     private List<String> imageUrls;
     private int imageRequestCode = 300;
     @BindView(R.id.imagebox)
-    ZzImageBox imagebox;
+    ZzImageBoxNew imagebox;
     private float price;
     private float charge;
     private String sellAmountLeast;
@@ -298,7 +298,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         //卖家须知提示框
         ShowSellerNoticeDialogUtil noticeDialogUtil = new ShowSellerNoticeDialogUtil();
         noticeDialogUtil.show(this, mode, sellCostRate, sellCostLeast, vipSellCostRate, vipSellCostLeast);
-        imagebox.setOnImageClickListener(new ZzImageBox.OnImageClickListener() {
+        imagebox.setOnImageClickListener(new ZzImageBoxNew.OnImageClickListener() {
             @Override
             public void onImageClick(int index, String url, ImageView imageView) {
                 List<String> imageUrls = imagebox.getAllImages();
@@ -326,9 +326,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     T.a(mContext, "最多添加9张截图");
                 } else {
                     if (imageUrls.size() > 0) {
-                        ImageSelectorUtils.a(SellSmallAccountActivity.this, imageRequestCode, false, 9, (ArrayList<String>) imageUrls);
+                        ImageSelectorUtils.openPhoto(SellSmallAccountActivity.this, imageRequestCode, false, 9, (ArrayList<String>) imageUrls);
                     } else {
-                        ImageSelectorUtils.a(SellSmallAccountActivity.this, imageRequestCode, false, 9);
+                        ImageSelectorUtils.openPhoto(SellSmallAccountActivity.this, imageRequestCode, false, 9);
                     }
                 }
             }
@@ -479,40 +479,40 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             String fileName = breadSlices[breadSlices.length - 1];
             String path = BaseFileUtil.a(mContext, "1tsdkImgDownload");
             final File file = new File(path, fileName);
-            FileDownloader.a()
-                    .a(url)
-                    .a(file.getAbsolutePath())
-                    .a(new FileDownloadListener() {
+            FileDownloader.getImpl()
+                    .create(url)
+                    .setPath(file.getAbsolutePath())
+                    .setListener(new FileDownloadListener() {
                         @Override
-                        protected void b(BaseDownloadTask task) {
+                        protected void warn(BaseDownloadTask task) {
 
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task) {
+                        protected void completed(BaseDownloadTask task) {
                             count[0]++;
-                            imagebox.addImage(task.i());
-                            MediaScannerConnection.scanFile(mContext, new String[]{task.i()}, null, null);
+                            imagebox.addImage(task.getTargetFilePath());
+                            MediaScannerConnection.scanFile(mContext, new String[]{task.getTargetFilePath()}, null, null);
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, Throwable e) {
+                        protected void error(BaseDownloadTask task, Throwable e) {
                             count[0]++;
                         }
 
                         @Override
-                        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         }
                     })
-                    .c();
+                    .start();
 
         }
     }
@@ -888,9 +888,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             }
 
             try {
-                imageFiles = Luban.a(mContext)
-                        .a(imagebox.getAllImages())
-                        .a();
+                imageFiles = Luban.with(mContext)
+                        .load(imagebox.getAllImages())
+                        .get();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.quasanex.app.huov7.shop.ui.ZzImageBox;
+import com.quasanex.app.huov7.feedback.view.ZzImageBoxNew;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.qijin189.huosuapp.R;
 
@@ -155,7 +155,7 @@ public class SellSmallAccountActivity_ViewBinding<T extends SellSmallAccountActi
         target.onClick(v);
       }
     });
-    target.imagebox = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.imagebox, "field 'imagebox'", ZzImageBox.class);
+    target.imagebox = Utils.findRequiredViewAsType(source, com.quasanex.app.huov7.R.id.imagebox, "field 'imagebox'", ZzImageBoxNew.class);
     view = Utils.findRequiredView(source, com.quasanex.app.huov7.R.id.tv_commit, "field 'tv_commit' and method 'onClick'");
     target.tv_commit = Utils.castView(view, com.quasanex.app.huov7.R.id.tv_commit, "field 'tv_commit'", TextView.class);
     viewTvCommit = view;

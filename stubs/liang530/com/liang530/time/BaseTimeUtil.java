@@ -1,0 +1,17 @@
+// Stand-in for the liang530 base library: date helpers.
+package com.liang530.time;
+
+import java.util.Calendar;
+
+public class BaseTimeUtil {
+
+    /** True when both times (ms since 1970) fall on the same calendar day in the device's time zone. */
+    public static boolean isSameDay(long time1, long time2) {
+        Calendar c1 = Calendar.getInstance();
+        c1.setTimeInMillis(time1);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTimeInMillis(time2);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
+    }
+}

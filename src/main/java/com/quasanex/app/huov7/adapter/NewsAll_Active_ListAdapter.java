@@ -86,13 +86,13 @@ public class NewsAll_Active_ListAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public void a(List<All_Active_List_Bean.DataBean.ListBean> data, boolean isRefresh) {
+    public void notifyDataChanged(List<All_Active_List_Bean.DataBean.ListBean> data, boolean isRefresh) {
 
     }
 
 
     @Override
-    public List<All_Active_List_Bean.DataBean.ListBean> a() {
+    public List<All_Active_List_Bean.DataBean.ListBean> getData() {
         return items;
     }
 

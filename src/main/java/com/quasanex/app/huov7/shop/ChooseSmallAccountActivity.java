@@ -136,7 +136,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
 
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         MyAccountListRequstBean myAccountListRequstBean = new MyAccountListRequstBean();
         // The game id comes from the "gameid" extra set in start().
         myAccountListRequstBean.setGameid(getIntent().getStringExtra("gameid"));
@@ -173,7 +173,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
         myAccountCallback.setShowTs(true);
         myAccountCallback.setLoadingCancel(false);
         myAccountCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/get_accounts"),
+        RxVolley.post(AppApi.getUrl("deal/account/get_accounts"),
                 httpParamsBuild.getHttpParams(),
                 myAccountCallback);
     }
@@ -212,7 +212,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
 
                     // The member id is sent as a string, along with the nickname, the charge and
                     // the server names of the account's roles.
-                    EventBus.getDefault().d(new SelectLittleAccountEvent(selectedAccount.getMg_mem_id()+"", selectedAccount.getNickname(), selectedAccount.getCharge(), roleServers));
+                    EventBus.getDefault().post(new SelectLittleAccountEvent(selectedAccount.getMg_mem_id()+"", selectedAccount.getNickname(), selectedAccount.getCharge(), roleServers));
                     finish();
                 } else {
                     T.show(mContext, (CharSequence) "请您选择要出售的小号");

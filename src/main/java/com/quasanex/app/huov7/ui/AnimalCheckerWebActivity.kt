@@ -256,7 +256,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             tv_titleName.text = ""
         }
         if (TextUtils.isEmpty(url)) {
-            T.a(applicationContext, "无效的请求地址")
+            T.show(applicationContext, "无效的请求地址")
         } else {
             this.getWebViewData()
         }
@@ -266,7 +266,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_animal_checker_web)
-        EventBus.b().d(this@AnimalCheckerWebActivity)
+        EventBus.getDefault().register(this@AnimalCheckerWebActivity)
         initViews()
     }
 
@@ -278,8 +278,8 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             this.removeAllViews()
             this.destroy()
         }
-        if (EventBus.b().a(this@AnimalCheckerWebActivity)) {
-            EventBus.b().f(this@AnimalCheckerWebActivity)
+        if (EventBus.getDefault().isRegistered(this@AnimalCheckerWebActivity)) {
+            EventBus.getDefault().unregister(this@AnimalCheckerWebActivity)
         }
     }
 
@@ -363,7 +363,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             isRealNameAuth: Int
         ) {
             if (!CommonUtil.isNetworkAvailable(context)) {
-                T.a(context, "网络不通，请稍后再试！")
+                T.show(context, "网络不通，请稍后再试！")
                 return
             }
             val intent = Intent(context, AnimalCheckerWebActivity::class.java)

@@ -170,7 +170,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
             }
 
             @Override
-            public void onResultError(int errorNo, String strMsg, String detailError) {
+            public void onJsonSuccess(int errorNo, String strMsg, String detailError) {
                 refreshLayout.resultLoadData(items, null, null);
             }
         });

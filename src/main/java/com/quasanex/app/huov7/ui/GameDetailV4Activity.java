@@ -442,7 +442,7 @@ public class GameDetailV4Activity extends ImmerseActivity
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("comment/isAllowComment"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("comment/isAllowComment"), httpParamsBuild.getHttpParams(), callback);
 
     }
     /**
@@ -450,7 +450,7 @@ public class GameDetailV4Activity extends ImmerseActivity
      */
     public void loadGuessLike() {
         HttpParams httpParams = AppApi.getCommonHttpParams("game/guesslike");
-        httpParams.b("gameid", gameId);
+        httpParams.put("gameid", gameId);
         NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/guesslike"), new HttpJsonCallBackDialog<GameBeanList>() {
 
             @Override
@@ -466,7 +466,7 @@ public class GameDetailV4Activity extends ImmerseActivity
      */
     private void loadGameDetail() {
         HttpParams httpParams = AppApi.getCommonHttpParams("game/detail");
-        httpParams.b("gameid", "" + gameId);
+        httpParams.put("gameid", "" + gameId);
         NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
 
             @Override
@@ -499,7 +499,7 @@ public class GameDetailV4Activity extends ImmerseActivity
 
 
             @Override
-            public void onDataFailure(int code, String strMsg, String strJson) {
+            public void onJsonSuccess(int code, String strMsg, String strJson) {
                 swiperefresh.setRefreshing(false);
                 loadview.showFail();
             }
@@ -675,11 +675,11 @@ public class GameDetailV4Activity extends ImmerseActivity
         HttpParams httpParams = AppApi.getCommonHttpParams("news/list");
         // Page 1 with offset 1 fetches only the newest item. The total comes back separately in
         // count.
-        httpParams.a("page", 1);
-        httpParams.a("offset", 1);
-        httpParams.a("catalog", 2);
+        httpParams.put("page", 1);
+        httpParams.put("offset", 1);
+        httpParams.put("catalog", 2);
         if (gameId != null) {
-            httpParams.b("gameid", gameId);
+            httpParams.put("gameid", gameId);
         }
         NetRequest.request(this).setParams(httpParams).setShowDialog(false).send(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>() {
 
@@ -705,7 +705,7 @@ public class GameDetailV4Activity extends ImmerseActivity
 
 
             @Override
-            public void onDataFailure(int code, String strMsg, String strJson) {
+            public void onJsonSuccess(int code, String strMsg, String strJson) {
                 // Only code 400 hides the news row. Other data failures leave it as it was.
                 if (code == 400) {
                     llNews.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class GameDetailV4Activity extends ImmerseActivity
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
 
     }
     private void showTipPopup() {

@@ -83,7 +83,7 @@ public class GuideActivity extends ImmerseActivity {
 
     private void loadBootScreen() {
         HttpParams httpParams = AppApi.getCommonHttpParams("bootScreenImage/list");
-        NetRequest.request(mContext).setParams(httpParams).execute(AppApi.getUrl("bootScreenImage/list"),
+        NetRequest.request(mContext).setParams(httpParams).send(AppApi.getUrl("bootScreenImage/list"),
                 new HttpJsonCallBackDialog<Object>() {
 
                     @Override

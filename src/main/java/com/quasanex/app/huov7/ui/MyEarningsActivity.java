@@ -66,7 +66,7 @@ public class MyEarningsActivity extends ImmerseActivity {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
 

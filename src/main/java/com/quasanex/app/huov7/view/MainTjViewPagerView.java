@@ -118,7 +118,7 @@ public class MainTjViewPagerView extends FrameLayout {
         vpList.post(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().d(MainTjViewPagerFragment.EVENT);
+                EventBus.getDefault().post(MainTjViewPagerFragment.EVENT);
             }
         });
     }

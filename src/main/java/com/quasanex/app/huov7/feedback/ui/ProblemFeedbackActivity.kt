@@ -132,7 +132,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.error(TAG, code + " " + msg)
+                L.e(TAG, code + " " + msg)
                 swrefresh.isRefreshing = false
                 swrefresh.visibility = View.GONE
                 empty_view.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
             isLoadingCancel = false
             isShowLoading = false
         }.let {
-            RxVolley.a(AppApi.getUrl("feedback/list"), httpParams.httpParams, it)
+            RxVolley.post(AppApi.getUrl("feedback/list"), httpParams.httpParams, it)
         }
     }
 
@@ -165,7 +165,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.error(TAG, code + " " + msg)
+                L.e(TAG, code + " " + msg)
                 T.show(mContext, "删除反馈失败")
             }
 
@@ -179,7 +179,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
             isLoadingCancel = false
             isShowLoading = false
         }.let {
-            RxVolley.a(AppApi.getUrl("feedback/delete"), httpParams.httpParams, it)
+            RxVolley.post(AppApi.getUrl("feedback/delete"), httpParams.httpParams, it)
         }
     }
 

@@ -79,16 +79,16 @@ public class TransactionDynamicActivity extends ImmerseActivity implements AdvRe
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
         params.put("page",page);
         // The page size is 20. The count division in onDataSuccess uses the same 20, so change
         // both together.
         params.put("offset",20);
         params.put("status",4);
-        NetRequest.with(this)
+        NetRequest.request(this)
                 .setParams(params)
-                .request(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>(){
+                .send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>(){
 
                     @Override
                     public void onDataSuccess(MyDealAllGoodsBean.GoodsListBean result) {

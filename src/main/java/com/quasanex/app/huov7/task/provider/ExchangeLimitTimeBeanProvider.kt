@@ -70,7 +70,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
             override fun onExchangeResult(code: String) {
                 when (code) {
                     "400001" -> {
-                        T.a(context, "优惠券已被抢光")
+                        T.show(context, "优惠券已被抢光")
                         // The sold-out reply fills the bar and shows total/total directly, without
                         // changing tookNum.
                         holder.progressBar.progress = 100
@@ -82,13 +82,13 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                     "400002" -> {
                     }
                     "200" -> {
-                        T.a(context, "兑换成功")
+                        T.show(context, "兑换成功")
                         memTookNum++
                         tookNum++
                         bindCouponState(context, holder, memTookNum, takeNumLimit, tookNum, totalNum, bean.validDays)
                         // Announces a score change on the event bus after each successful
                         // exchange.
-                        EventBus.b().b(UpdateScoreEvent())
+                        EventBus.getDefault().post(UpdateScoreEvent())
                     }
                 }
             }
@@ -103,13 +103,13 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                     // These checks run only after login succeeds. Exchange requires k to be at
                     // least the price and some stock to remain.
                     if (ScoreMallNewActivity.k < bean.price) {
-                        T.a(context, "您的积分不足")
+                        T.show(context, "您的积分不足")
                         return
                     }
                     // Reads the captured tookNum, so exchanges made through this binding count
                     // toward the stock check.
                     if (tookNum >= totalNum) {
-                        T.a(context, "商品无库存")
+                        T.show(context, "商品无库存")
                         return
                     }
 

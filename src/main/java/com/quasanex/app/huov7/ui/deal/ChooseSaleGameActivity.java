@@ -90,7 +90,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
 
         // The request body is an empty BaseRequestBean. page is never sent and only changes how
         // the result is reported.
@@ -130,7 +130,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/get_games"), build.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/get_games"), build.getHttpParams(), callback);
     }
 
     @OnClick({R.id.iv_titleLeft, com.quasanex.app.huov7.R.id.tv_tip})

@@ -65,7 +65,7 @@ public class DealInfomationActivity extends ImmerseActivity {
             case R.id.iv_titleLeft:
                 // Posts NewTaskEvent before finishing. onBackPressed posts the same event, so both
                 // ways out notify subscribers.
-                EventBus.getDefault().d(new NewTaskEvent());
+                EventBus.getDefault().post(new NewTaskEvent());
                 this.finish();
                 break;
             case com.quasanex.app.huov7.R.id.tv_mechanism:
@@ -103,9 +103,9 @@ public class DealInfomationActivity extends ImmerseActivity {
     private void loadSellConfig() {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/unlogin_sellconf");
 
-        NetRequest.with(this)
+        NetRequest.request(this)
                 .setParams(params)
-                .request(AppApi.getUrl("deal/account/unlogin_sellconf"),
+                .send(AppApi.getUrl("deal/account/unlogin_sellconf"),
                         new HttpJsonCallBackDialog<SellConfBean>() {
 
                             @Override
@@ -132,7 +132,7 @@ public class DealInfomationActivity extends ImmerseActivity {
                             // Errors are ignored here, and tv_desc keeps its unformatted layout
                             // text.
                             @Override
-                            public void onError(int errorNo, String strMsg, String method) {
+                            public void onJsonSuccess(int errorNo, String strMsg, String method) {
 
                             }
 
@@ -143,7 +143,7 @@ public class DealInfomationActivity extends ImmerseActivity {
     @Override
     public void onBackPressed() {
         // Same event as the title back arrow, so a system back press notifies subscribers too.
-        EventBus.getDefault().d(new NewTaskEvent());
+        EventBus.getDefault().post(new NewTaskEvent());
         super.onBackPressed(); // 委托系统处理
     }
 }

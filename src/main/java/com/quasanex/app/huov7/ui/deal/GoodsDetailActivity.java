@@ -193,7 +193,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/read");
         // A missing "id" extra falls back to 0. The same default is read again for favoriting and
         // payment, so all requests use the same id.
-        params.a("id", getIntent().getIntExtra("id", 0));
+        params.put("id", getIntent().getIntExtra("id", 0));
         NetRequest.request(this)
                 .setParams(params)
                 .send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
@@ -458,7 +458,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"),
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"),
                 build.getHttpParams(),
                 callbackDecode);
     }
@@ -503,7 +503,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         decode.setLoadingCancel(false);
         decode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("deal/account/hasUnpaidOrder"),
+        RxVolley.post(AppApi.getUrl("deal/account/hasUnpaidOrder"),
                 builder.getHttpParams(),
                 decode);
     }

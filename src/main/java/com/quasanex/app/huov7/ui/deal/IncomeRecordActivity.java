@@ -118,7 +118,7 @@ public class IncomeRecordActivity extends ImmerseActivity implements AdvRefreshL
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/incomeMoneyList"),
+        RxVolley.post(AppApi.getUrl("deal/account/incomeMoneyList"),
                 httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 

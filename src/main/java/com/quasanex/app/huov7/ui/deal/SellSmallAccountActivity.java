@@ -168,7 +168,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sell_small_account);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // In mode 1 the form stays hidden until the detail and the server list have loaded. A
         // retry from the load view restarts the whole chain at loadDetail.
@@ -194,13 +194,13 @@ public class SellSmallAccountActivity extends ImmerseActivity {
     public void loadDetail() {
         loadview.showLoading();
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/read");
-        httpParams.a("id", getIntent().getIntExtra("sellId", 0));
+        httpParams.put("id", getIntent().getIntExtra("sellId", 0));
 
         NetRequest.request(this)
                 .setParams(httpParams)
                 .get(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                     @Override
-                    public void onSuccess(ShopAccountDetailBean bean) {
+                    public void onDataSuccess(ShopAccountDetailBean bean) {
                         if ("200".equals(bean.getCode())) {
                             loadServers(bean);
                         } else {
@@ -221,13 +221,13 @@ public class SellSmallAccountActivity extends ImmerseActivity {
      */
     private void loadServers(ShopAccountDetailBean accountDetailBean) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/getroleinfo");
-        httpParams.a("game_id", accountDetailBean.getData().getGameid());
-        httpParams.b("mg_mem_id", accountDetailBean.getData().getMg_mem_id());
+        httpParams.put("game_id", accountDetailBean.getData().getGameid());
+        httpParams.put("mg_mem_id", accountDetailBean.getData().getMg_mem_id());
         NetRequest.request(this)
                 .setParams(httpParams)
                 .get(AppApi.getUrl("deal/account/getroleinfo"), new HttpJsonCallBackDialog<AccountServerListBean>() {
                     @Override
-                    public void onSuccess(AccountServerListBean accountServerListBean) {
+                    public void onDataSuccess(AccountServerListBean accountServerListBean) {
                         if ("200".equals(accountServerListBean.getCode())) {
                             sv_container.setVisibility(View.VISIBLE);
                             loadview.showSuccess();
@@ -323,7 +323,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 // Nine screenshots is the cap. The button refuses at 9, and 9 is also passed to
                 // the selector.
                 if (count >= 9) {
-                    T.a(mContext, "最多添加9张截图");
+                    T.show(mContext, "最多添加9张截图");
                 } else {
                     if (imageUrls.size() > 0) {
                         ImageSelectorUtils.a(SellSmallAccountActivity.this, imageRequestCode, false, 9, (ArrayList<String>) imageUrls);
@@ -408,7 +408,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 // Caps the price at 9 characters. The setText below fires this watcher again with
                 // the 9-character text, which passes this check, so it does not loop.
                 if (!TextUtils.isEmpty(etContent) && etContent.length() > 9) {
-                    T.a(mContext, "输入金额超过限制");
+                    T.show(mContext, "输入金额超过限制");
                     et_price.setText(etContent.substring(0, 9));
                     etContent = etContent.substring(0, 9);
                 }
@@ -477,7 +477,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         for (String url : imageUrls) {
             String[] breadSlices = url.split("/");
             String fileName = breadSlices[breadSlices.length - 1];
-            String path = BaseFileUtil.a(mContext, "1tsdkImgDownload");
+            String path = BaseFileUtil.getCacheDirPath(mContext, "1tsdkImgDownload");
             final File file = new File(path, fileName);
             FileDownloader.a()
                     .a(url)
@@ -597,7 +597,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             public void handleUserInfo(UserInfoResultBean userInfoResultBean) {
                 if (userInfoResultBean != null) {
                     if (TextUtils.isEmpty(userInfoResultBean.getMobile())) {
-                        T.a(SellSmallAccountActivity.this.mContext, "交易前前请先绑定手机");
+                        T.show(SellSmallAccountActivity.this.mContext, "交易前前请先绑定手机");
                         AccountManageActivity.start(SellSmallAccountActivity.this.mContext);
                     } else {
                         // A compression task still running from an earlier attempt is cancelled
@@ -618,7 +618,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callbackDecode);
     }
 
     /**
@@ -628,23 +628,23 @@ public class SellSmallAccountActivity extends ImmerseActivity {
      */
     private void submitSale(UserInfoResultBean userInfoResultBean) {
         if (TextUtils.isEmpty(gameId)) {
-            T.a(mContext, "请选择游戏");
+            T.show(mContext, "请选择游戏");
             return;
         }
         if (TextUtils.isEmpty(mgMemId)) {
-            T.a(mContext, "请选择要交易的账号");
+            T.show(mContext, "请选择要交易的账号");
             return;
         }
 
         serverName = et_server.getText().toString().trim();
         if (TextUtils.isEmpty(serverName)) {
-            T.a(mContext, "请填写账号所在的区服信息");
+            T.show(mContext, "请填写账号所在的区服信息");
             return;
         }
 
         String priceStr = et_price.getText().toString().trim();
         if (TextUtils.isEmpty(priceStr)) {
-            T.a(mContext, "请填写正确金额");
+            T.show(mContext, "请填写正确金额");
             return;
         }
 
@@ -652,25 +652,25 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         // sellAmountLeast must parse as a float. The same value is the lowest price accepted by
         // calculateReceivable.
         if (price < Float.valueOf(sellAmountLeast)) {
-            T.a(mContext, "售价不能低于" + sellAmountLeast + "元");
+            T.show(mContext, "售价不能低于" + sellAmountLeast + "元");
             return;
         }
 
         title = tv_goods_title.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            T.a(mContext, "请填写标题");
+            T.show(mContext, "请填写标题");
             return;
         }
 
         description = tv_goods_des.getText().toString().trim();
         if (TextUtils.isEmpty(description)) {
-            T.a(mContext, "请填写账号的描述");
+            T.show(mContext, "请填写账号的描述");
             return;
         }
 
         List<String> images = imagebox.getAllImages();
         if (images.size() < 3) {
-            T.a(mContext, "至少上传3张截图");
+            T.show(mContext, "至少上传3张截图");
             return;
         }
 
@@ -733,20 +733,20 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/edit");
                 // accountDealId comes from the loaded detail and identifies the listing being
                 // edited.
-                httpParams.a("id", accountDealId);
-                httpParams.b("mg_mem_id", mgMemId);
-                httpParams.b("mem_id", memId);
-                httpParams.b("servername", serverName);
-                httpParams.b("price", price + "");
-                httpParams.b("real_price", TextUtils.isEmpty(tv_coin.getText().toString().trim()) ? "0.0" : tv_coin.getText().toString().trim());
-                httpParams.b("title", title);
-                httpParams.b("description", description);
-                httpParams.b("secondPwd", TextUtils.isEmpty(secondPwd) ? "" : secondPwd);
-                httpParams.b("smscode", smsCode);
+                httpParams.put("id", accountDealId);
+                httpParams.put("mg_mem_id", mgMemId);
+                httpParams.put("mem_id", memId);
+                httpParams.put("servername", serverName);
+                httpParams.put("price", price + "");
+                httpParams.put("real_price", TextUtils.isEmpty(tv_coin.getText().toString().trim()) ? "0.0" : tv_coin.getText().toString().trim());
+                httpParams.put("title", title);
+                httpParams.put("description", description);
+                httpParams.put("secondPwd", TextUtils.isEmpty(secondPwd) ? "" : secondPwd);
+                httpParams.put("smscode", smsCode);
 
                 // Sends whatever compressed files the compression task has put in imageFiles.
                 for (File imageFile : imageFiles) {
-                    httpParams.a("image[]", imageFile);
+                    httpParams.put("image[]", imageFile);
                 }
                 return httpParams;
             }
@@ -762,17 +762,17 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                         .setFlag(true)
                         .post(AppApi.getUrl("deal/account/edit"), new HttpJsonCallBackDialog<ResultBean>() {
                             @Override
-                            public void onSuccess(ResultBean resultBean) {
+                            public void onDataSuccess(ResultBean resultBean) {
                                 // This response code is an int, while the detail and server
                                 // responses compare the string "200".
                                 if (resultBean.getCode() == 200) {
-                                    T.a(mContext, "发布成功，请耐心等待审核通过");
+                                    T.show(mContext, "发布成功，请耐心等待审核通过");
                                     MyTransactionActivity.start(mContext, 0);
                                     SellSmallAccountActivity.this.finish();
                                     //通知刷新商品列表
-                                    EventBus.getDefault().d(new ShopListRefreshEvent());
+                                    EventBus.getDefault().post(new ShopListRefreshEvent());
                                 } else {
-                                    T.a(mContext, "提交失败 " + resultBean.getMsg());
+                                    T.show(mContext, "提交失败 " + resultBean.getMsg());
                                     setSubmitEnabled(true);
                                 }
                                 dialog.dismiss();
@@ -780,7 +780,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
 
                             @Override
                             public void onFailure(int errorNo, String strMsg, String resUtl) {
-                                T.a(mContext, "提交失败 " + strMsg);
+                                T.show(mContext, "提交失败 " + strMsg);
                                 dialog.dismiss();
                                 setSubmitEnabled(true);
                             }
@@ -811,17 +811,17 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             @Override
             protected HttpParams doInBackground(Void... voids) {
                 HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/add");
-                httpParams.b("gameid", gameId);
-                httpParams.b("mg_mem_id", mgMemId);
-                httpParams.b("servername", serverName);
-                httpParams.b("price", price + "");
-                httpParams.b("real_price", TextUtils.isEmpty(tv_coin.getText().toString().trim()) ? "0.0" : tv_coin.getText().toString().trim());
-                httpParams.b("title", title);
-                httpParams.b("description", description);
-                httpParams.b("secondPwd", TextUtils.isEmpty(secondPwd) ? "" : secondPwd);
-                httpParams.b("smscode", smsCode);
+                httpParams.put("gameid", gameId);
+                httpParams.put("mg_mem_id", mgMemId);
+                httpParams.put("servername", serverName);
+                httpParams.put("price", price + "");
+                httpParams.put("real_price", TextUtils.isEmpty(tv_coin.getText().toString().trim()) ? "0.0" : tv_coin.getText().toString().trim());
+                httpParams.put("title", title);
+                httpParams.put("description", description);
+                httpParams.put("secondPwd", TextUtils.isEmpty(secondPwd) ? "" : secondPwd);
+                httpParams.put("smscode", smsCode);
                 for (File imageFile : imageFiles) {
-                    httpParams.a("image[]", imageFile);
+                    httpParams.put("image[]", imageFile);
                 }
                 return httpParams;
             }
@@ -836,15 +836,15 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                         .setParams(httpParams)
                         .post(AppApi.getUrl("deal/account/add"), new HttpJsonCallBackDialog<ResultBean>() {
                             @Override
-                            public void onSuccess(ResultBean resultBean) {
+                            public void onDataSuccess(ResultBean resultBean) {
                                 if (resultBean.getCode() == 200) {
-                                    T.a(mContext, "发布成功，请耐心等待审核通过");
+                                    T.show(mContext, "发布成功，请耐心等待审核通过");
                                     MyTransactionActivity.start(mContext, 0);
                                     SellSmallAccountActivity.this.finish();
                                     //通知刷新商品列表
-                                    EventBus.getDefault().d(new ShopListRefreshEvent());
+                                    EventBus.getDefault().post(new ShopListRefreshEvent());
                                 } else {
-                                    T.a(mContext, "提交失败 " + resultBean.getMsg());
+                                    T.show(mContext, "提交失败 " + resultBean.getMsg());
                                     setSubmitEnabled(true);
                                 }
                                 dialog.dismiss();
@@ -854,7 +854,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
 
                             @Override
                             public void onFailure(int errorNo, String strMsg, String resUtl) {
-                                T.a(mContext, "提交失败 " + strMsg);
+                                T.show(mContext, "提交失败 " + strMsg);
                                 dialog.dismiss();
                                 setSubmitEnabled(true);
                             }
@@ -955,7 +955,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 // An account can only be picked after a game, because the account list is looked
                 // up by gameId.
                 if (TextUtils.isEmpty(gameId)) {
-                    T.a(mContext, "请选择游戏");
+                    T.show(mContext, "请选择游戏");
                     return;
                 }
                 ChooseSmallAccountActivity.start(mContext, gameId, gameIconUrl, gameName);
@@ -1028,7 +1028,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         super.onDestroy();
         // Pairs with the EventBus call in onCreate, so the select events stop arriving after
         // destroy.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1037,26 +1037,26 @@ public class SellSmallAccountActivity extends ImmerseActivity {
      */
     private void checkEditStatus(final Context context, int id) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/editcheck");
-        httpParams.a("id", id);
+        httpParams.put("id", id);
         NetRequest.request(this).setParams(httpParams)
                 .post(AppApi.getUrl("deal/account/editcheck"), new HttpJsonCallBackDialog<EditCheckResultBean>() {
                     @Override
-                    public void onSuccess(EditCheckResultBean resultBean) {
+                    public void onDataSuccess(EditCheckResultBean resultBean) {
                         if (resultBean.getCode() == 200) {
                             if (resultBean.getData() != null
                                     && resultBean.getData().getStatus() == 1) {//可编辑
                                 fetchUserInfo();
                             } else {
-                                T.a(context, "状态已改变，无法修改");
+                                T.show(context, "状态已改变，无法修改");
                             }
                         } else {
-                            T.a(context, "提交失败");
+                            T.show(context, "提交失败");
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String resUtl) {
-                        T.a(context, "提交失败");
+                        T.show(context, "提交失败");
                     }
                 });
     }

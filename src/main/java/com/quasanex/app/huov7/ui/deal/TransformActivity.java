@@ -109,7 +109,7 @@ public class TransformActivity  extends ImmerseActivity {
             @Override
             public void onDataSuccess(AccountAmountBean data) {
                 com.game.sdk.log.T.show(TransformActivity.this.mContext,"转换成功");
-                EventBus.getDefault().d(new TransfromEnent());
+                EventBus.getDefault().post(new TransfromEnent());
                 TransformActivity.this.finish();
             }
 
@@ -128,7 +128,7 @@ public class TransformActivity  extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/transferPtb"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/transferPtb"), httpParamsBuild.getHttpParams(), callback);
     }
 
 }

@@ -164,19 +164,19 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
 
         baseRefreshLayout = new MVCSwipeRefreshHelper(srf_main_newgame);
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.b();
-        multiTypeAdapter.a(SplitLine.class, new SplitLineProvider());
-        multiTypeAdapter.a(TitleBean.class, new TitleProvider());
-        multiTypeAdapter.a(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());
-        multiTypeAdapter.a(HuodongNoticeBean.class, new HolidayNoticeProvider());
+        multiTypeAdapter.applyGlobalMultiTypePool();
+        multiTypeAdapter.register(SplitLine.class, new SplitLineProvider());
+        multiTypeAdapter.register(TitleBean.class, new TitleProvider());
+        multiTypeAdapter.register(NewGameRecommendTopBean.class, new NewGameRecommendTopProvider());
+        multiTypeAdapter.register(HuodongNoticeBean.class, new HolidayNoticeProvider());
         mainRecommendtListProvider = new MainRecommendtListProvider(mContext, 1);
-        multiTypeAdapter.a(MainRecommendListResultBean.class, mainRecommendtListProvider);
-        multiTypeAdapter.a(NewGameInfoProviderBean.class, new NewGameInfoProvider());
+        multiTypeAdapter.register(MainRecommendListResultBean.class, mainRecommendtListProvider);
+        multiTypeAdapter.register(NewGameInfoProviderBean.class, new NewGameInfoProvider());
         NewGameRecentProviderNew mNewGameRecentProvider = new NewGameRecentProviderNew();
-        multiTypeAdapter.a(NewGameFirstReleaseDataBean.class, mNewGameRecentProvider);
+        multiTypeAdapter.register(NewGameFirstReleaseDataBean.class, mNewGameRecentProvider);
         NoMoreDataProvider mNoMoreDataProvider = new NoMoreDataProvider();
         mNoMoreDataProvider.setHeight(BaseAppUtil.dip2px(mContext, 60));
-        multiTypeAdapter.a(NoMoreDataBean.class, mNoMoreDataProvider);
+        multiTypeAdapter.register(NoMoreDataBean.class, mNoMoreDataProvider);
 
         // Swallows IndexOutOfBoundsException during layout, which is printed instead of crashing.
         // items is cleared and refilled by several asynchronous callbacks.
@@ -1093,7 +1093,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             @Override
             public void onFailure(String message, String detail) {
                 L.e(TAG, message + " " + detail);
-                T.s(mContext, detail);
+                T.show(mContext, detail);
             }
         };
         stringHttpCallbackDecode.setShowTs(false);
@@ -1119,14 +1119,14 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 // On success the entry is hidden with a false event.
                 EventBus.getDefault().post(new UpdateKingkongEvent(false));
                 AddMobClickUtill.metricSingleEvent(MetricEventEnum.NEW_USER_WELFARE_OPEN_COUNT);
-                T.s(mContext, "领取新人福利成功");
+                T.show(mContext, "领取新人福利成功");
 
             }
 
             @Override
             public void onFailure(String message, String detail) {
                 L.e("TAG", message + "----" + detail);
-                T.s(mContext, detail);
+                T.show(mContext, detail);
             }
         };
         stringHttpCallbackDecode.setShowTs(false);
@@ -1185,7 +1185,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             // shows the data-usage toast.
             if (mCurPos == mClickPos) {
                 if (SdkConstant.isVideoPlaying) {
-                    T.s(mContext, "当前为非WIFI环境，请注意流量消耗");
+                    T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                     mVideoView.resume();
                     mainRecommendtListProvider.resumeVideo();
                     mVideoView.seekTo(SdkConstant.mVideoCurPlayPosition);
@@ -1200,7 +1200,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
             } else {
                 if (mClickPos != -1) {
                     if (SdkConstant.isVideoPlaying) {
-                        T.s(mContext, "当前为非WIFI环境，请注意流量消耗");
+                        T.show(mContext, "当前为非WIFI环境，请注意流量消耗");
                         Object mObject = items.get(mClickPos);
                         if (mObject instanceof NewGameFirstReleaseDataBean) {
                             NewGameFirstReleaseDataBean mBean = (NewGameFirstReleaseDataBean) mObject;

@@ -284,7 +284,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // Page 1 fetches the homepage sections first and then special-list page 1. Any later page
         // fetches only the special list.
         if(page == 1){

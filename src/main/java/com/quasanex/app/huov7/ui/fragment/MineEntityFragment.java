@@ -74,7 +74,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
 
         // This runs only after the adapter and listener are set, so the refresh it starts has
         // somewhere to report.
-        refreshLayout.refreshView();
+        refreshLayout.refresh();
     }
 
     /*********************************
@@ -82,7 +82,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
      *********************************/
 
     @Override
-    public void loadData(int curPage) {
+    public void getPageData(int curPage) {
 
         MineGoodsRequestBean params = new MineGoodsRequestBean();
         params.setIs_real("2");
@@ -122,7 +122,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/goods/list"),httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/goods/list"),httpParamsBuild.getHttpParams(), callback);
     }
 
     @OnClick({})

@@ -120,11 +120,11 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements  AdvRefreshL
                     // Dividing by 20.00 keeps the fraction, so a partial last page counts. For
                     // example, a count of 45 gives ceil(2.25) = 3 pages.
                     int pageCount = (int) Math.ceil(newsListBean.getData().getCount() / 20.00);
-                    refreshHelper.resultLoadData(adapter.getItems(), newsListBean.getData().getList(), pageCount);
+                    refreshHelper.resultLoadData(adapter.getData(), newsListBean.getData().getList(), pageCount);
                 } else {
                     // A missing list reports page - 1 as the page count, one below the page just
                     // requested.
-                    refreshHelper.resultLoadData(adapter.getItems(), new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(adapter.getData(), new ArrayList(), page - 1);
                 }
             }
 
@@ -132,12 +132,12 @@ public class NewsListFragmentV4 extends AutoLazyFragment implements  AdvRefreshL
             public void onFailure(int errorNo, String strMsg, String responseString) {
                 // A network failure passes a null list, unlike the empty list passed on a data
                 // failure.
-                refreshHelper.resultLoadData(adapter.getItems(), null, null);
+                refreshHelper.resultLoadData(adapter.getData(), null, null);
             }
 
             @Override
-            public void onDataFailure(int errorNo, String strMsg, String responseString) {
-                refreshHelper.resultLoadData(adapter.getItems(), new ArrayList(), null);
+            public void onJsonSuccess(int errorNo, String strMsg, String responseString) {
+                refreshHelper.resultLoadData(adapter.getData(), new ArrayList(), null);
             }
 
         });

@@ -258,7 +258,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
                         } else {
                             tv_msg_count.setText("99+");
                         }
-                        EventBus.getDefault().d(new MessageCountUpdateEvent(false, allMsgCount));
+                        EventBus.getDefault().post(new MessageCountUpdateEvent(false, allMsgCount));
                     } else {
                         tv_msg_count.setVisibility(View.GONE);
                     }
@@ -289,7 +289,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
     }
 
     //用户中心信息
@@ -357,7 +357,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), callback);
     }
 
     //用户信息
@@ -407,7 +407,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     /**
@@ -502,7 +502,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             //更新本地账号信息
             LoginControl.saveUserInfo(GsonUtil.getGson().toJson(bean));
             //更新我的tab提醒
-            EventBus.getDefault().e(new MessageEvent(bean.getNewmsg()));
+            EventBus.getDefault().postSticky(new MessageEvent(bean.getNewmsg()));
         } else {//退出
             tv_nickName.setText(getString(com.quasanex.app.huov7.R.string.default_login_hint));
             tv_nickName.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.text_main_black));
@@ -627,14 +627,14 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             public void onFailure(String errorCode, String errorMsg) {
                 L.d(PersonalCenterFragment.this.TAG, errorCode + " " + errorMsg);
                 if (errorCode.equals("500")) {
-                    T.showToast(PersonalCenterFragment.this.mContext, errorMsg);
+                    T.show(PersonalCenterFragment.this.mContext, errorMsg);
                 }
             }
         };
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void dispatchClick(View view) {

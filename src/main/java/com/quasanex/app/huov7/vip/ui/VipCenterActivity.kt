@@ -560,11 +560,11 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
             }
         }
 
-        httpCallbackDecode.showTs = true
-        httpCallbackDecode.loadingCancel = false
-        httpCallbackDecode.showLoading = false
+        httpCallbackDecode.isShowTs = true
+        httpCallbackDecode.isLoadingCancel = false
+        httpCallbackDecode.isShowLoading = false
 
-        RxVolley.a(AppApi.getUrl("user/isLogin"), paramsBuild.httpParams, httpCallbackDecode)
+        RxVolley.post(AppApi.getUrl("user/isLogin"), paramsBuild.httpParams, httpCallbackDecode)
     }
 
     /**
@@ -630,7 +630,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
             if (!TextUtils.isEmpty(url)) {
                 // The first flag is true only when login_require is 2. The second is true only for
                 // type "1" links. The encoded params carry the banner id.
-                HuodongWebActivity.start(mContext, data?.login_require == 2, data?.target_url_type == "1", url, paramsBuild.httpParams.d().toString(), "${data?.id}", "星乐会员")
+                HuodongWebActivity.start(mContext, data?.login_require == 2, data?.target_url_type == "1", url, paramsBuild.httpParams.getUrlParams().toString(), "${data?.id}", "星乐会员")
             }
             if (!TextUtils.isEmpty(appClass)) {
                 val intent = Intent()

@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.quasanex.app.huov7.R
-import com.quasanex.app.huov7.base.BaseAppUtil
+import com.quasanex.app.huov7.util.CommonUtil
 import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.http.AppApi
 import com.quasanex.app.huov7.model.OptStatusBean
@@ -73,7 +73,7 @@ class VipExchangeActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.b(this, resources.getColor(R.color.white), 0)
+        StatusBarUtil.setColor(this, resources.getColor(R.color.white), 0)
         StatusBarUtils.setStatusBarLightMode(this, true)
     }
 
@@ -82,7 +82,7 @@ class VipExchangeActivity : ImmerseActivity() {
      */
     private fun checkLogin() {
         val requestBean = CommPageRequstBean()
-        val build = HttpParamsBuild(GsonUtil.a().toJson(requestBean))
+        val build = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
         val callback = object : HttpCallbackDecode<Any>(mContext, build.authkey) {
             override fun onDataSuccess(data: Any) {
                 val vipCode = etVipExchangeCode.text.toString().trim()
@@ -102,7 +102,7 @@ class VipExchangeActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(TAG, code + " " + msg)
+                L.d(TAG, code + " " + msg)
                 // Only code "500" gets a toast here; other failures are just logged.
                 if (code == "500") {
                     showToast(msg.toString())
@@ -112,7 +112,7 @@ class VipExchangeActivity : ImmerseActivity() {
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/isLogin"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("user/isLogin"), build.httpParams, callback)
     }
 
     fun initView() {
@@ -132,7 +132,7 @@ class VipExchangeActivity : ImmerseActivity() {
 
     private fun requestExchange(code: String) {
         val requestBean = VipExchangeRequestBean(code)
-        val build = HttpParamsBuild(GsonUtil.a().toJson(requestBean))
+        val build = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
         val callback = object : HttpCallbackDecode<OptStatusBean>(mContext, build.authkey) {
             // This three-argument overload handles the result; the single-argument one below is
             // left empty.
@@ -142,7 +142,7 @@ class VipExchangeActivity : ImmerseActivity() {
                     showToast("兑换成功")
                     // The update event is posted before the VIP centre opens, so listeners refresh
                     // first.
-                    EventBus.b().b(VipCenterUpdateEvent())
+                    EventBus.getDefault().post(VipCenterUpdateEvent())
                     VipCenterNewActivity.start(mContext)
                     finish()
                 } else {
@@ -151,7 +151,7 @@ class VipExchangeActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b(TAG, code + " " + msg)
+                L.d(TAG, code + " " + msg)
                 showToast(msg)
             }
 
@@ -162,7 +162,7 @@ class VipExchangeActivity : ImmerseActivity() {
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/vip/exchange"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("user/vip/exchange"), build.httpParams, callback)
     }
 
     private fun showToast(message: String) {

@@ -62,7 +62,7 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
         httpCallbackDecode.setShowTs(true);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
 

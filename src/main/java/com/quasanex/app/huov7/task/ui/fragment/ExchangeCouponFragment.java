@@ -94,7 +94,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // The request carries no page number. page is used only when handling an empty result.
         HttpParams params = AppApi.getCommonHttpParams("score/exchangeCouponList");
 
@@ -105,7 +105,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
                 // message as an empty list.
                 if(data != null && data.getData() != null){
                     if(data.getData().getList().size()>0){
-                        refreshHelper.applyLoadResult(items,data.getData().getList(),1);
+                        refreshHelper.resultLoadData(items,data.getData().getList(),1);
                     }else{
                         CommonUtil.showEmpty(page, items, "暂没有可兑换的代金券",refreshHelper);
                     }
@@ -121,7 +121,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
                 // on a white background.
                 ArrayList<Object> items1 = new Items();
                 items1.add(new EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white));
-                refreshHelper.applyLoadResult(items,items1,1);
+                refreshHelper.resultLoadData(items,items1,1);
             }
         });
     }

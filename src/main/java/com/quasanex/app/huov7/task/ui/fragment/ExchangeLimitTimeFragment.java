@@ -119,7 +119,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
     }
 
     @Override
-    public void loadData(final int page) {
+    public void getPageData(final int page) {
         // No page number is sent. page only reaches handleEmptyData.
         HttpParams params = AppApi.getCommonHttpParams("score/exchangeTimeLimitCouponList");
 
@@ -129,7 +129,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
                 // A null response or null data shows the same message as an empty list.
                 if(data != null && data.getData() != null){
                     if(data.getData().getList().size()>0){
-                        refreshHelper.applyLoadResult(items,data.getData().getList(),1);
+                        refreshHelper.resultLoadData(items,data.getData().getList(),1);
                     }else{
                         CommonUtil.showEmpty(page, items, "暂没有可抢购的代金券",refreshHelper);
                     }
@@ -144,7 +144,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
                 // On failure the list becomes a single EmptyBean row with the error text.
                 ArrayList<Object> items1 = new Items();
                 items1.add(new EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white));
-                refreshHelper.applyLoadResult(items,items1,1);
+                refreshHelper.resultLoadData(items,items1,1);
             }
         });
     }

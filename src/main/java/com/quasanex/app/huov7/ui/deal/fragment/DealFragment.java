@@ -257,29 +257,29 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     @Override
     public void getPageData(final int page) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-        httpParams.a("page", page);
-        httpParams.a("offset", 20);
+        httpParams.put("page", page);
+        httpParams.put("offset", 20);
         //2在售中 4已出售
         if (mode == MODE_SELL) {
             // The list mode decides which status the server filters by.
-            httpParams.a("status", 2);
+            httpParams.put("status", 2);
         } else {
-            httpParams.a("status", 4);
+            httpParams.put("status", 4);
         }
         // gameid is sent only when a game has been picked. An empty value means all games.
         if (!TextUtils.isEmpty(gameId)) {
 
-            httpParams.b("gameid", gameId);
+            httpParams.put("gameid", gameId);
         }
         // An empty sortOrder means no sort parameter, and the server returns its own default
         // order.
         if (!TextUtils.isEmpty(sortOrder)) {
-            httpParams.b("sort", sortOrder);
+            httpParams.put("sort", sortOrder);
         }
 
         NetRequest.request(this)
                 .setParams(httpParams)
-                .execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>() {
+                .send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>() {
                     @Override
                     public void onDataSuccess(MyDealAllGoodsBean.GoodsListBean model) {
                         if (model != null
@@ -320,7 +320,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     }
 
                     @Override
-                    public void onDataError(int httpCode, String errCode, String msg) {
+                    public void onJsonSuccess(int httpCode, String errCode, String msg) {
                         // A server-side error passes no total. Items already loaded stay in place,
                         // and nothing new is added.
                         refreshLayout.resultLoadData(goodsItems, new ArrayList(), null);
@@ -395,7 +395,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         myHttpCallback.setShowTs(true);
         myHttpCallback.setLoadingCancel(false);
         myHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/sellconf"), httpParamsBuild.getHttpParams(), myHttpCallback);
+        RxVolley.post(AppApi.getUrl("deal/account/sellconf"), httpParamsBuild.getHttpParams(), myHttpCallback);
 
     }
 
@@ -429,7 +429,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         myHttpCallback.setShowTs(true);
         myHttpCallback.setLoadingCancel(false);
         myHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), myHttpCallback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), myHttpCallback);
 
     }
 

@@ -124,7 +124,7 @@ public class SelectServerFragment extends AutoLazyFragment {
                 // selection a SelectServerEvent carrying the chosen name goes to the default
                 // EventBus and the host activity finishes.
                 if (selectedBean != null){
-                    EventBus.getDefault().d(new SelectServerEvent(selectedBean.serverName));
+                    EventBus.getDefault().post(new SelectServerEvent(selectedBean.serverName));
                     getActivity().finish();
                 }else{
                     T.show(mContext, (CharSequence) "请您选择区服");

@@ -155,10 +155,10 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
         // gameid.
         if (!TextUtils.isEmpty(gameId)){
             HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
-            httpParams.a("page", page);
-            httpParams.a("offset", 20);
-            httpParams.a("status", 2);
-            httpParams.b("gameid", gameId);
+            httpParams.put("page", page);
+            httpParams.put("offset", 20);
+            httpParams.put("status", 2);
+            httpParams.put("gameid", gameId);
             NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<MyDealAllGoodsBean.GoodsListBean>() {
                 @Override
                 public void onDataSuccess(MyDealAllGoodsBean.GoodsListBean gameBean) {
@@ -283,7 +283,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
 
-            RxVolley.a(AppApi.getUrl("deal/account/dealall"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("deal/account/dealall"), httpParamsBuild.getHttpParams(), callback);
         }
         else {
             CommPageRequstBean commPageRequstBean = new CommPageRequstBean();
@@ -345,7 +345,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl(path), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl(path), httpParamsBuild.getHttpParams(), callback);
         }
 
     }

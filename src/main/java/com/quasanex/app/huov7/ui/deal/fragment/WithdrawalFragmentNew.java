@@ -89,7 +89,7 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/getAccountAmount"), httpParamsBuild.getHttpParams(), callback);
 
 
     }

@@ -116,6 +116,10 @@ public class AutoLazyFragment extends Fragment {
         ButterKnife.bind(this, view);
     }
 
+    public <T extends View> T findViewById(int id) {
+        return layout.findViewById(id);
+    }
+
     protected void onCreateViewLazy(Bundle savedInstanceState) {
     }
 

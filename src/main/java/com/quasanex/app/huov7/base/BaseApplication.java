@@ -2,6 +2,9 @@ package com.quasanex.app.huov7.base;
 
 import android.app.Application;
 
+import com.liang530.log.SP;
+import com.liang530.manager.AppManager;
+
 public class BaseApplication extends Application {
     private static BaseApplication instance;
 
@@ -13,5 +16,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SP.init(this);
+        AppManager.init(this);
     }
 }

@@ -25,7 +25,7 @@ public class HomeFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home);
-        ViewPager viewPager = getView().findViewById(R.id.vp_home);
+        ViewPager viewPager = findViewById(R.id.vp_home);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

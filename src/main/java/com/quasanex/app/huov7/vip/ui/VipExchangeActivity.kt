@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.quasanex.app.huov7.R
-import com.quasanex.app.huov7.util.CommonUtil
+import com.quasanex.app.huov7.base.BaseAppUtil
 import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.http.AppApi
 import com.quasanex.app.huov7.model.OptStatusBean

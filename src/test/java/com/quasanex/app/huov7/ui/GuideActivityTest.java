@@ -1,0 +1,60 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestWait;
+import com.quasanex.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("huov7.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startAsksForBootImagesThenOpensHomeTab() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        TestWait.until(() -> server.served().contains("bootScreenImage/list"));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("position", -1));
+        assertTrue(guide.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(0, MainActivity.currentPosition);
+        assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
+    }
+
+    @Test
+    public void skipOpensMainOnce() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
+        guide.findViewById(R.id.tv_skip).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+}

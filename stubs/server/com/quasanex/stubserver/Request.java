@@ -24,17 +24,29 @@ public class Request {
     }
 
     public final String method;
+    /** The path asked for, without the leading "/" (e.g. "news/webdetail/7"). */
+    public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, List<Part>> files = new LinkedHashMap<>();
     private final StubServer server;
 
-    Request(StubServer server, String method) {
+    Request(StubServer server, String method, String path) {
         this.server = server;
         this.method = method;
+        this.path = path;
     }
 
     public String param(String name) {
         return params.get(name);
+    }
+
+    /** The param as a whole number (a decimal such as "12.0" is cut), or def when it is missing or not a number. */
+    public int intParam(String name, int def) {
+        try {
+            return (int) Double.parseDouble(param(name));
+        } catch (RuntimeException e) {
+            return def;
+        }
     }
 
     public List<Part> files(String name) {
@@ -49,6 +61,11 @@ public class Request {
             files.put(name, list);
         }
         list.add(part);
+    }
+
+    /** The mem_id of the signed-in user (routes made with routeSignedIn only). */
+    public int memId() {
+        return user().get("mem_id").getAsInt();
     }
 
     /** The seed user whose user_token is this request's user_token param, or null. */

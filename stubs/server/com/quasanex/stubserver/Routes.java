@@ -5,7 +5,7 @@ public interface Routes {
 
     void register(StubServer s);
 
-    /** Answers one endpoint: returns the reply body (StubServer.ok / StubServer.fail). */
+    /** Answers one endpoint: returns the reply body (StubServer.ok / StubServer.fail, or an HTML page starting with "<"). */
     interface Handler {
         String handle(Request r);
     }

@@ -3,6 +3,8 @@ package com.quasanex.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -29,10 +31,11 @@ import java.util.regex.Pattern;
 public class StubServer {
 
     /** Seed areas: stubs/server/data/<area>.json, in db() under <area>. */
-    static final List<String> AREAS = Arrays.asList("user");
+    static final List<String> AREAS = Arrays.asList("user", "game", "activity", "news", "deal", "vip", "feedback", "score", "page");
 
     /** The routes, one class per area. */
-    static final List<Routes> ROUTES = Arrays.<Routes>asList(new UserRoutes());
+    static final List<Routes> ROUTES = Arrays.<Routes>asList(new UserRoutes(), new GameRoutes(), new ActivityRoutes(),
+            new NewsRoutes(), new DealRoutes(), new VipRoutes(), new FeedbackRoutes(), new ScoreRoutes(), new PageRoutes());
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -80,6 +83,7 @@ public class StubServer {
         return served;
     }
 
+    /** A path ending in "/" also answers every path under it (e.g. "news/webdetail/" answers "news/webdetail/7"). */
     public void route(String path, Routes.Handler handler) {
         handlers.put(path, handler);
     }
@@ -102,6 +106,58 @@ public class StubServer {
         return GSON.toJson(o);
     }
 
+    /** One page of a list by the page (from 1) and offset (page size) params: {"count": all records, "list": the page}. */
+    public static JsonObject page(JsonArray all, Request r, int defaultOffset) {
+        int size = r.intParam("offset", defaultOffset);
+        size = size > 0 ? size : defaultOffset;
+        int from = (r.intParam("page", 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", all.size());
+        o.add("list", list);
+        return o;
+    }
+
+    /** {"list": list}, the shape most list replies have. */
+    public static JsonObject listOf(JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** The record of the list whose member key has this value (compared as text), or null. */
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the list of numbers holds this one. */
+    public static boolean has(JsonArray list, int value) {
+        for (JsonElement e : list) {
+            if (e.getAsInt() == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next free id of the list: its largest "id" plus one. */
+    public static int nextId(JsonArray list) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
     public static String fail(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -113,6 +169,13 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().substring(1);
         served.add(path);
         Routes.Handler handler = handlers.get(path);
+        if (handler == null) {
+            for (Map.Entry<String, Routes.Handler> e : handlers.entrySet()) {
+                if (e.getKey().endsWith("/") && path.startsWith(e.getKey())) {
+                    handler = e.getValue();
+                }
+            }
+        }
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;
@@ -121,10 +184,13 @@ public class StubServer {
             type = "text/plain; charset=utf-8";
             body = "404 Not Found";
         } else {
-            Request r = read(ex);
+            Request r = read(ex, path);
             try {
                 synchronized (this) {
                     body = handler.handle(r);
+                }
+                if (body.startsWith("<")) {
+                    type = "text/html; charset=utf-8";
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -141,8 +207,8 @@ public class StubServer {
         }
     }
 
-    private Request read(HttpExchange ex) throws IOException {
-        Request r = new Request(this, ex.getRequestMethod());
+    private Request read(HttpExchange ex, String path) throws IOException {
+        Request r = new Request(this, ex.getRequestMethod(), path);
         form(ex.getRequestURI().getRawQuery(), r);
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {

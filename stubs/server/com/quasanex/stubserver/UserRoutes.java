@@ -1,6 +1,7 @@
-// Stand-in for the platform's HTTP server: sign-in and boot screen endpoints (seed user.json).
+// Stand-in for the platform's HTTP server: sign-in, boot screen and the signed-in user's own data (seed user.json).
 package com.quasanex.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,35 +11,68 @@ public class UserRoutes implements Routes {
 
     @Override
     public void register(final StubServer s) {
-        s.route("bootScreenImage/list", new Handler() {
-            @Override
-            public String handle(Request r) {
-                return StubServer.ok(s.db().getAsJsonObject("user").get("boot_images"));
-            }
-        });
-        s.route("user/login", new Handler() {
-            @Override
-            public String handle(Request r) {
-                for (JsonElement e : s.db().getAsJsonObject("user").getAsJsonArray("users")) {
-                    JsonObject u = e.getAsJsonObject();
-                    if (u.get("username").getAsString().equals(r.param("username"))
-                            && u.get("password").getAsString().equals(r.param("password"))) {
-                        u.addProperty("user_token", UUID.randomUUID().toString().replace("-", ""));
-                        JsonObject data = new JsonObject();
-                        data.add("user_token", u.get("user_token"));
-                        data.add("mem_id", u.get("mem_id"));
-                        data.add("username", u.get("username"));
-                        return StubServer.ok(data);
-                    }
+        s.route("bootScreenImage/list", r -> StubServer.ok(s.db().getAsJsonObject("user").get("boot_images")));
+        s.route("user/login", r -> {
+            for (JsonElement e : s.db().getAsJsonObject("user").getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("username").getAsString().equals(r.param("username"))
+                        && u.get("password").getAsString().equals(r.param("password"))) {
+                    u.addProperty("user_token", UUID.randomUUID().toString().replace("-", ""));
+                    JsonObject data = new JsonObject();
+                    data.add("user_token", u.get("user_token"));
+                    data.add("mem_id", u.get("mem_id"));
+                    data.add("username", u.get("username"));
+                    return StubServer.ok(data);
                 }
-                return StubServer.fail(1003, "账号或密码错误");
             }
+            return StubServer.fail(1003, "账号或密码错误");
         });
-        s.routeSignedIn("user/isLogin", new Handler() {
-            @Override
-            public String handle(Request r) {
-                return StubServer.ok(null);
+        s.routeSignedIn("user/isLogin", r -> {
+            JsonObject data = new JsonObject();
+            data.add("mem_id", r.user().get("mem_id"));
+            data.add("username", r.user().get("username"));
+            return StubServer.ok(data);
+        });
+        s.routeSignedIn("user/detail", r -> {
+            JsonObject u = r.user();
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"playerId", "sessionId", "victoryCountInToday", "victoryCount", "victoryRate", "lowScore",
+                    "highScore", "leastMember", "nickname", "username", "mobile", "realname", "ptbcnt", "portrait", "newmsg"}) {
+                data.add(key, u.get(key));
             }
+            data.addProperty("myintegral", u.get("score").getAsString());
+            JsonObject vip = u.getAsJsonObject("vip");
+            JsonObject vipInfo = new JsonObject();
+            vipInfo.add("vipStatus", vip.get("vipStatus"));
+            vipInfo.add("vipLevel", vip.get("vipLevel"));
+            vipInfo.add("yearVip", vip.get("yearVip"));
+            data.add("vipInfo", vipInfo);
+            return StubServer.ok(data);
+        });
+        s.routeSignedIn("user/msg/count", r -> {
+            JsonObject data = new JsonObject();
+            data.add("allCount", r.user().get("newmsg"));
+            return StubServer.ok(data);
+        });
+        s.routeSignedIn("user/userCenterInfo", r -> {
+            JsonObject data = new JsonObject();
+            data.add("userCenterInfo", r.user().get("center"));
+            return StubServer.ok(data);
+        });
+        s.routeSignedIn("user/verifyInfo", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("mobile_bound", !r.user().get("mobile").getAsString().isEmpty());
+            data.addProperty("real_name", !r.user().get("realname").getAsString().isEmpty());
+            return StubServer.ok(data);
+        });
+        s.routeSignedIn("user/goods/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : r.user().getAsJsonArray("goods")) {
+                if (r.param("is_real") == null || e.getAsJsonObject().get("is_real").getAsString().equals(r.param("is_real"))) {
+                    list.add(e);
+                }
+            }
+            return StubServer.ok(StubServer.listOf(list));
         });
     }
 }

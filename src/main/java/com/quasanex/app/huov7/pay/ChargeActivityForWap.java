@@ -1,0 +1,33 @@
+package com.quasanex.app.huov7.pay;
+
+import android.content.Context;
+
+import com.kymjs.rxvolley.client.HttpParams;
+import com.quasanex.app.huov7.base.PlainWebActivity;
+import com.quasanex.app.huov7.http.AppApi;
+
+/**
+ * A wap pay page in a WebView. The page gets the user's token and, when given, the goods id and
+ * the pending order's id as its query.
+ */
+public class ChargeActivityForWap extends PlainWebActivity {
+
+    public static void start(Context context, String url, String title, Integer id) {
+        start(context, url, title, id, null);
+    }
+
+    public static void start(Context context, String url, String title, Integer id, String orderId) {
+        HttpParams httpParams = AppApi.getCommonHttpParams(url);
+        if (id != null) {
+            httpParams.put("id", id);
+        }
+        if (orderId != null) {
+            httpParams.put("order_id", orderId);
+        }
+        String query = httpParams.getUrlParams().toString();
+        if (query.length() > 0) {
+            url = url + "?" + query;
+        }
+        context.startActivity(newIntent(context, ChargeActivityForWap.class, title, url));
+    }
+}

@@ -24,7 +24,7 @@ public class ChargeActivityForWap extends PlainWebActivity {
         if (orderId != null) {
             httpParams.put("order_id", orderId);
         }
-        String query = httpParams.getUrlParams().toString();
+        String query = httpParams.getUrlParams();
         if (query.length() > 0) {
             url = url + "?" + query;
         }

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -9,7 +8,6 @@ import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 /**
@@ -50,18 +48,17 @@ public class AuthLoginUtil {
     }
 
     /**
-     * Asks the server (user/verifyInfo: the user's bound mobile and real name, as in user/detail)
-     * whether the signed-in user may exchange: a bound phone first, then a verified real name.
-     * A failed request reports onPhoneCheckFailed.
+     * Asks the server (user/verifyInfo) whether the signed-in user may exchange: a bound phone
+     * first, then a verified real name. A failed request reports onPhoneCheckFailed.
      */
     public void checkVerify(Context context, final OnVerifyListener listener) {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<VerifyInfo> callback = new HttpCallbackDecode<VerifyInfo>(context, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(UserInfoResultBean data) {
-                if (data == null || TextUtils.isEmpty(data.getMobile())) {
+            public void onDataSuccess(VerifyInfo data) {
+                if (data == null || !data.mobile_bound) {
                     listener.onPhoneUnbound();
-                } else if (TextUtils.isEmpty(data.getRealname())) {
+                } else if (!data.real_name) {
                     listener.onRealNameUnverified();
                 } else {
                     listener.onVerified();
@@ -76,6 +73,12 @@ public class AuthLoginUtil {
         callback.setShowTs(false);
         callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/verifyInfo"), httpParamsBuild.getHttpParams(), callback);
+    }
+
+    /** The reply of user/verifyInfo. */
+    static class VerifyInfo {
+        boolean mobile_bound;
+        boolean real_name;
     }
 
     public interface OnVerifyListener {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.shop.model.MyGameBean;
 import com.quasanex.app.huov7.shop.model.SelectGameEvent;
-import com.quasanex.app.huov7.shop.ui.MyGameListActivity;
+import com.quasanex.app.huov7.ui.deal.ChooseSaleGameActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyGameItemViewProvider extends ItemViewProvider<MyGameBean.DataBean.ListBean, MyGameItemViewProvider.ViewHolder>{
 
-    MyGameListActivity activity;
+    ChooseSaleGameActivity activity;
 
-    public MyGameItemViewProvider(MyGameListActivity activity) {
+    public MyGameItemViewProvider(ChooseSaleGameActivity activity) {
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public class MyGameItemViewProvider extends ItemViewProvider<MyGameBean.DataBean
                 }
                 // finish() only schedules the close, so this post still runs. The id is sent as a
                 // string.
-                EventBus.getDefault().post(new SelectGameEvent(o.getId()+"",o.getGamename()));
+                EventBus.getDefault().post(new SelectGameEvent(o.getId()+"",o.getGamename(),o.getIcon()));
             }
         });
         holder.tvName.setText(o.getGamename());

@@ -16,5 +16,22 @@ public class IncomeRecordBean {
 
     /** One income record. */
     public static class DataBean {
+        private String title;
+        /** Yuan, as text. */
+        private String amount;
+        /** Epoch seconds. */
+        private long create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public long getCreate_time() {
+            return create_time;
+        }
     }
 }

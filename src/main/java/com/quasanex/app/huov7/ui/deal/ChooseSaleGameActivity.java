@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.shop.adapter.ChooseSaleGameListProvider;
+import com.quasanex.app.huov7.shop.adapter.MyGameItemViewProvider;
 import com.quasanex.app.huov7.shop.model.MyGameBean;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
@@ -83,7 +83,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
         adapter = new MultiTypeAdapter(items);
 
         // Only ListBean entries have a provider, so items must hold nothing else.
-        adapter.register(MyGameBean.DataBean.ListBean.class, new ChooseSaleGameListProvider(this));
+        adapter.register(MyGameBean.DataBean.ListBean.class, new MyGameItemViewProvider(this));
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();

@@ -2,18 +2,14 @@ package com.quasanex.app.huov7.feedback.model;
 
 public class FeedbackBean {
     private int id;
-    /** Name of the problem type picked on the form. */
-    private String type_name;
     private String content;
     /** Epoch seconds. */
     private long create_time;
+    /** The service's answer; empty until there is one. */
+    private String reply;
 
     public int getId() {
         return id;
-    }
-
-    public String getType_name() {
-        return type_name;
     }
 
     public String getContent() {
@@ -22,5 +18,9 @@ public class FeedbackBean {
 
     public long getCreate_time() {
         return create_time;
+    }
+
+    public String getReply() {
+        return reply;
     }
 }

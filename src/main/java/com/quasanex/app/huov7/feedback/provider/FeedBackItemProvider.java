@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.feedback.provider;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import java.util.Locale;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * One of the user's feedbacks: its problem type, when it was sent, its text, and a delete button
- * that hands the feedback to the listener.
+ * One of the user's feedbacks: when it was sent, its text, the service's reply once there is one,
+ * and a delete button that hands the feedback to the listener.
  */
 public class FeedBackItemProvider extends ItemViewProvider<FeedbackBean, FeedBackItemProvider.ViewHolder> {
 
@@ -36,11 +37,16 @@ public class FeedBackItemProvider extends ItemViewProvider<FeedbackBean, FeedBac
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final FeedbackBean feedback) {
-        holder.tvType.setText(feedback.getType_name());
         // create_time is in seconds
         holder.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
                 .format(new Date(feedback.getCreate_time() * 1000)));
         holder.tvContent.setText(feedback.getContent());
+        if (TextUtils.isEmpty(feedback.getReply())) {
+            holder.tvReply.setVisibility(View.GONE);
+        } else {
+            holder.tvReply.setVisibility(View.VISIBLE);
+            holder.tvReply.setText("回复：" + feedback.getReply());
+        }
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,16 +62,16 @@ public class FeedBackItemProvider extends ItemViewProvider<FeedbackBean, FeedBac
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvType;
         TextView tvTime;
         TextView tvContent;
+        TextView tvReply;
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvType = itemView.findViewById(R.id.tv_type);
             tvTime = itemView.findViewById(R.id.tv_time);
             tvContent = itemView.findViewById(R.id.tv_content);
+            tvReply = itemView.findViewById(R.id.tv_reply);
             tvDelete = itemView.findViewById(R.id.tv_delete);
         }
     }

@@ -33,7 +33,7 @@ public class IncomeRecordItemViewProvider extends ItemViewProvider<IncomeRecordB
         // create_time is in seconds
         holder.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
                 .format(new Date(record.getCreate_time() * 1000)));
-        holder.tvAmount.setText("+" + record.getAmount());
+        holder.tvAmount.setText(String.format(Locale.CHINA, "%+.2f", record.getAmount()));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,8 +17,8 @@ public class IncomeRecordBean {
     /** One income record. */
     public static class DataBean {
         private String title;
-        /** Yuan, as text. */
-        private String amount;
+        /** Yuan; below 0 for money paid out. */
+        private float amount;
         /** Epoch seconds. */
         private long create_time;
 
@@ -26,7 +26,7 @@ public class IncomeRecordBean {
             return title;
         }
 
-        public String getAmount() {
+        public float getAmount() {
             return amount;
         }
 

@@ -2,6 +2,10 @@ package com.quasanex.app.huov7.model;
 
 public class NewGameFirstReleaseDataBean {
     private String id;
+    private String gamename;
+    private String icon;
+    /** Release time, epoch seconds. */
+    private String starttime;
     private VideoBean video;
     /** 1 = the row has a video. */
     private int is_video;
@@ -11,6 +15,18 @@ public class NewGameFirstReleaseDataBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getStarttime() {
+        return starttime;
     }
 
     public VideoBean getVideo() {

@@ -16,5 +16,22 @@ public class IncomeRecordBean {
 
     /** One income record. */
     public static class DataBean {
+        private String title;
+        /** Yuan; below 0 for money paid out. */
+        private float amount;
+        /** Epoch seconds. */
+        private long create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public float getAmount() {
+            return amount;
+        }
+
+        public long getCreate_time() {
+            return create_time;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -33,8 +34,9 @@ public class LoadStatusView extends FrameLayout {
                 }
             }
         });
+        failView.setVisibility(GONE);
         addView(failView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showLoading();
+        setBackgroundColor(Color.WHITE);
     }
 
     public void showLoading() {

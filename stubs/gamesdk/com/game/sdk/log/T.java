@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 public class T {
 
-    public static void show(Context context, String msg) {
+    public static void show(Context context, CharSequence msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }

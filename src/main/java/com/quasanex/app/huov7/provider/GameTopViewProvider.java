@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameTopBean;
-import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.util.GlideUtils;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
 
@@ -55,7 +55,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
                 holder.rlGame1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameDetailActivity.start(v.getContext(), gameId);
+                        GameDetailV4Activity.launch(v.getContext(), gameId);
                     }
                 });
             } else if (i == 1) {
@@ -65,7 +65,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
                 holder.rlGame2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameDetailActivity.start(v.getContext(), gameId);
+                        GameDetailV4Activity.launch(v.getContext(), gameId);
                     }
                 });
             } else if (i == 2) {
@@ -75,7 +75,7 @@ public class GameTopViewProvider extends ItemViewProvider<GameTopBean,GameTopVie
                 holder.rlGame3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameDetailActivity.start(v.getContext(), gameId);
+                        GameDetailV4Activity.launch(v.getContext(), gameId);
                     }
                 });
             }

@@ -73,7 +73,7 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
                 finish();
                 break;
             case R.id.iv_title_down: {
-               SearchNewActivity.start(mContext);
+               SearchActivity.start(mContext);
                break;
             }
             case com.qijin189.huosuapp.R.id.tv_titleRight: {

@@ -19,7 +19,14 @@ public class GameMediaResourceDetailActivity extends PlainActivity {
     private static final String EXTRA_URLS = "urls";
     private static final String EXTRA_INDEX = "index";
 
+    /**
+     * type says where the list comes from; this plain viewer shows every list the same way.
+     */
     public static void start(Context context, ArrayList<MediaResource> mediaResources, int index, int type) {
+        start(context, mediaResources, index);
+    }
+
+    public static void start(Context context, ArrayList<MediaResource> mediaResources, int index) {
         ArrayList<String> urls = new ArrayList<>();
         for (MediaResource mediaResource : mediaResources) {
             urls.add(mediaResource.getUrl());

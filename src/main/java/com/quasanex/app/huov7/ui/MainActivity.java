@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.deal.fragment.DealFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
+import com.quasanex.app.huov7.ui.fragment.PersonalCenterFragment;
 
 /**
  * The main screen: a bottom tab bar over the tab pages. The tab indices are the ones callers
@@ -97,8 +99,10 @@ public class MainActivity extends ImmerseActivity implements View.OnClickListene
         switch (position) {
             case 0:
                 return new HomeFragment();
+            case 3:
+                return new DealFragment();
             default:
-                return new Fragment();
+                return new PersonalCenterFragment();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.databinding.LayoutNewbieWelfareDialogBinding;
 import com.quasanex.app.huov7.model.ShowNewbieWelfareEvent;
-import com.quasanex.app.huov7.newbiewelfare.ui.NewbieWelfareActivity;
+import com.quasanex.app.huov7.newusergift.ui.AllUserGiftActivity;
 import com.game.sdk.log.L;
 import com.liang530.log.SP;
 
@@ -41,7 +41,7 @@ public class NewbieWelfareDialogUtil {
             EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
         });
         binding.btnGo.setOnClickListener(view -> {
-            NewbieWelfareActivity.start(activity);
+            AllUserGiftActivity.start(activity, com.game.sdk.SdkConstant.isStartTask);
             dismissDialog();
             EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
         });

@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.feedback.ui
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.support.v4.widget.SwipeRefreshLayout
@@ -183,5 +186,14 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, ProblemFeedbackActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 }

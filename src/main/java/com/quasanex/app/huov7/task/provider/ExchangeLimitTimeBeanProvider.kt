@@ -102,7 +102,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
 
                     // These checks run only after login succeeds. Exchange requires k to be at
                     // least the price and some stock to remain.
-                    if (ScoreMallNewActivity.k < bean.price) {
+                    if (ScoreMallNewActivity.currentScore < bean.price) {
                         T.show(context, "您的积分不足")
                         return
                     }

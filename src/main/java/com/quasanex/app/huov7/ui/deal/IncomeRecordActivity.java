@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.ui.deal;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +52,16 @@ public class IncomeRecordActivity extends ImmerseActivity implements AdvRefreshL
     MultiTypeAdapter adapter;
     Items items = new Items();
     BaseRefreshLayout refreshLayout;
+
+    /**
+     * The records of the user's income and spending; type names which (0 from the personal
+     * centre, 2 from the balance) and the server lists the same records for both.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, IncomeRecordActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -60,7 +60,7 @@ import com.quasanex.app.huov7.provider.NewGameRecommendTopProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
 import com.quasanex.app.huov7.provider.SplitLineProvider;
 import com.quasanex.app.huov7.provider.TitleProvider;
-import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.HuodongWebActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -216,13 +216,13 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mVideoView.getCurUrl(), 0);
                 VideoViewManager.getConfig().mProgressManager.saveProgress(bean.getVideo().getVideoUrl(), 0);
             }
-            GameDetailActivity.start(
+            GameDetailV4Activity.launch(
                     mContext,
                     new MetricGameDetailParam()
                             .buildGameId(bean.getId())
                             .buildVideoUrl(bean.getVideo().getVideoUrl())
                             .buildMetricKey(bean.isRecent()? "newgame_recent" : "newgame_today_publish")
-                            .buildMetricValue(bean.isRecent()? ("近期折扣_" + mClickPos) : ("折扣首发_" + mClickPos))
+                            .buildMetricValue(bean.isRecent()? ("近期折扣_" + mClickPos) : ("折扣首发_" + mClickPos)).getGameId()
             );
         });
 
@@ -331,11 +331,11 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 String mVideoUrl = mBean.getVideo().getVideoUrl();
                 //保存播放的实时进度
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mVideoView.getCurUrl(), mVideoView.getCurrentPosition());
-                GameDetailActivity.start(
+                GameDetailV4Activity.launch(
                         mContext,
                         new MetricGameDetailParam()
                                 .buildGameId(mGameId)
-                                .buildVideoUrl(mVideoUrl)
+                                .buildVideoUrl(mVideoUrl).getGameId()
                 );
             }
         });
@@ -960,9 +960,9 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                                     startActivity(intent);
                                 }
                                 if (!TextUtils.isEmpty(game_id)) {
-                                    GameDetailActivity.start(mContext,
+                                    GameDetailV4Activity.launch(mContext,
                                             new MetricGameDetailParam()
-                                                    .buildGameId(game_id));
+                                                    .buildGameId(game_id).getGameId());
                                 }
                             } catch (Exception e) {
                             }
@@ -1005,9 +1005,9 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                             startActivity(intent);
                         }
                         if (!TextUtils.isEmpty(game_id)) {
-                            GameDetailActivity.start(mContext,
+                            GameDetailV4Activity.launch(mContext,
                                     new MetricGameDetailParam()
-                                            .buildGameId(game_id));
+                                            .buildGameId(game_id).getGameId());
                         }
                     } catch (Exception e) {
                     }

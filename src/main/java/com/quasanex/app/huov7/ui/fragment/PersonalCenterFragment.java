@@ -35,13 +35,13 @@ import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
 import com.quasanex.app.huov7.smallaccountrecycle.model.RecycleSmallAccountEvent;
 import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
 import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity;
-import com.quasanex.app.huov7.task.ui.ScoreMallActivity;
+import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
 import com.quasanex.app.huov7.task.ui.TaskHallMainActivity;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
 import com.quasanex.app.huov7.ui.CustomerServiceWebActivity;
-import com.quasanex.app.huov7.ui.FeedBackActivity;
+import com.quasanex.app.huov7.feedback.ui.ProblemFeedbackActivity;
 import com.quasanex.app.huov7.ui.GameMediaResourceDetailActivity;
-import com.quasanex.app.huov7.ui.IncomeAndSpendDetailActivity;
+import com.quasanex.app.huov7.ui.deal.IncomeRecordActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MessageNewActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
@@ -568,7 +568,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             break;
             case com.quasanex.app.huov7.R.id.ll_score_container:
             case com.quasanex.app.huov7.R.id.tv_score_mall: {
-                ScoreMallActivity.start(mContext);
+                ScoreMallNewActivity.start(mContext);
             }
             break;
             case com.quasanex.app.huov7.R.id.ll_vip_container: {//会员
@@ -657,7 +657,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             break;
             case com.quasanex.app.huov7.R.id.ll_recharge_record_container: {
                 //交易记录
-                IncomeAndSpendDetailActivity.start(mContext, 0);
+                IncomeRecordActivity.start(mContext, 0);
             }
             break;
             case com.quasanex.app.huov7.R.id.rl_msg_container: {//消息
@@ -691,7 +691,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             }
             break;
             case com.quasanex.app.huov7.R.id.ll_feedback_container: {//意见反馈
-                FeedBackActivity.start(mContext);
+                ProblemFeedbackActivity.start(mContext);
             }
             break;
             case com.quasanex.app.huov7.R.id.ll_trumpet_recycle_container: {//小号回收

@@ -143,7 +143,7 @@ class VipExchangeActivity : ImmerseActivity() {
                     // The update event is posted before the VIP centre opens, so listeners refresh
                     // first.
                     EventBus.getDefault().post(VipCenterUpdateEvent())
-                    VipCenterNewActivity.start(mContext)
+                    VipCenterActivity.start(mContext)
                     finish()
                 } else {
                     showToast("兑换码错误")

@@ -13,8 +13,8 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.TransfromEnent;
 import com.quasanex.app.huov7.shop.model.AccountAmountBean;
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
-import com.quasanex.app.huov7.shop.ui.TransformActivity;
-import com.quasanex.app.huov7.ui.IncomeAndSpendDetailActivity;
+import com.quasanex.app.huov7.ui.deal.TransformActivity;
+import com.quasanex.app.huov7.ui.deal.IncomeRecordActivity;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.L;
@@ -94,7 +94,7 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_transform_record:
-                IncomeAndSpendDetailActivity.start(mContext,2);
+                IncomeRecordActivity.start(mContext,2);
                 break;
             case R.id.tv_transform:
                 // Only a positive balance may be transformed. It is passed as text, e.g. 12.5f

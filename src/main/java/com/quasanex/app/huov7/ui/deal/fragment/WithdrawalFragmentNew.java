@@ -13,7 +13,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.TransfromEnent;
 import com.quasanex.app.huov7.shop.model.AccountAmountBean;
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
-import com.quasanex.app.huov7.ui.IncomeAndSpendDetailActivity;
+import com.quasanex.app.huov7.ui.deal.IncomeRecordActivity;
 import com.quasanex.app.huov7.ui.deal.TransformActivity;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
@@ -108,7 +108,7 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
 
                 break;
             case R.id.tv_transform_record:
-                IncomeAndSpendDetailActivity.start(mContext, 2);
+                IncomeRecordActivity.start(mContext, 2);
                 break;
 
 

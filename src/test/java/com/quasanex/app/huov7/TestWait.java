@@ -4,10 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
+import com.liang530.control.LoginControl;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the main looper until a condition holds: server replies reach the app through it.
+ * Runs the main looper until a condition holds: server replies reach the app through it. Also
+ * signs a seed user in, for tests whose job needs a signed-in user.
  */
 public class TestWait {
 
@@ -26,6 +35,21 @@ public class TestWait {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Signs the seed user in at the server, as the sign-in screen does, and keeps the token.
+     */
+    public static void signIn(String baseUrl, String username, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "user/login").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            LoginControl.saveToken(JsonParser.parseReader(in).getAsJsonObject()
+                    .getAsJsonObject("data").get("user_token").getAsString());
         }
     }
 }

@@ -19,11 +19,7 @@ public class PageRoutes implements Routes {
     static String html(String title, String body, Request r) {
         StringBuilder query = new StringBuilder();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            // AnimalCheckerWebActivity sends its whole query URL-encoded as one name, so it is split again here.
-            String pair = e.getValue().isEmpty() ? e.getKey() : e.getKey() + "=" + e.getValue();
-            for (String one : pair.split("&")) {
-                query.append("<li>").append(escape(one)).append("</li>");
-            }
+            query.append("<li>").append(escape(e.getKey() + "=" + e.getValue())).append("</li>");
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
                 + escape(title) + "</h1>" + body + "<ul id=\"query\">" + query + "</ul></body></html>";

@@ -64,7 +64,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
     }
 
     private fun refreshDelay() {
-        var pingNetEntity = PingNetEntity("pvp.server.example", 1, 5, StringBuffer())
+        var pingNetEntity = PingNetEntity(System.getProperty("huov7.pingHost") ?: getString(R.string.ping_host), 1, 5, StringBuffer())
         pingNetEntity = NetDelayUtil.ping(pingNetEntity)
         "延迟：${pingNetEntity.pingTime}延迟字符长度${pingNetEntity.pingTime.length}"
         tv_delay_time.post {
@@ -189,7 +189,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
         webView.addJavascriptInterface(commonJsForWeb, "huosdk")
 
         //拼接url
-        url += "?${URLEncoder.encode("playerid=$playerId&sessionid=$sessionId&victoryCountInToday=$victoryCountInToday&victoryCount=$victoryCount&victoryRate=$victoryRate&lowScore=$lowScore&highScore=$highScore&leastMember=$leastMember&isRealNameAuth=$realNameAuth", "utf-8")}"
+        url += "?playerid=${URLEncoder.encode(playerId, "utf-8")}&sessionid=${URLEncoder.encode(sessionId, "utf-8")}&victoryCountInToday=$victoryCountInToday&victoryCount=$victoryCount&victoryRate=$victoryRate&lowScore=$lowScore&highScore=$highScore&leastMember=$leastMember&isRealNameAuth=$realNameAuth"
         webView.loadUrl(url)
         "url=$url"
     }

@@ -11,12 +11,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kymjs.rxvolley.client.HttpCallback;
+import com.quasanex.app.huov7.util.AuthLoginUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
+
+    /** The server's code for "not signed in": the sign-in screen opens, then onFailure is called. */
+    static final String NOT_SIGNED_IN = "1002";
 
     private final Context context;
     private boolean showTs = true;
@@ -66,6 +70,9 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
         if ("200".equals(code)) {
             onDataSuccess(data, code, msg);
         } else {
+            if (NOT_SIGNED_IN.equals(code) && opensLogin() && context != null) {
+                AuthLoginUtil.getInstance().startLogin(context, false);
+            }
             onFailure(code, msg);
         }
     }
@@ -91,6 +98,11 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             loadingDialog.dismiss();
         }
         loadingDialog = null;
+    }
+
+    /** HttpNoLoginCallbackDecode, for requests that may run signed out, opens no sign-in screen. */
+    boolean opensLogin() {
+        return true;
     }
 
     public boolean isShowTs() {

@@ -1,4 +1,4 @@
-// Stand-in for the game SDK library: a reply reader for requests that may run signed out, so "not signed in" (code 1002) shows no toast.
+// Stand-in for the game SDK library: a reply reader for requests that may run signed out, so "not signed in" (code 1002) opens no sign-in screen and shows no toast.
 package com.game.sdk.http;
 
 import android.content.Context;
@@ -10,8 +10,13 @@ public abstract class HttpNoLoginCallbackDecode<T> extends HttpCallbackDecode<T>
     }
 
     @Override
+    boolean opensLogin() {
+        return false;
+    }
+
+    @Override
     public void onFailure(String code, String msg) {
-        if (!"1002".equals(code)) {
+        if (!NOT_SIGNED_IN.equals(code)) {
             super.onFailure(code, msg);
         }
     }

@@ -1,0 +1,168 @@
+package com.quasanex.app.huov7.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.comment.ui.CommentOnActivity;
+import com.quasanex.app.huov7.ui.GameDetailV4Activity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.MoreNewsActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("huov7.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsGameAndItsThreeTabs() {
+        GameDetailV4Activity detail = open("101");
+        assertEquals("大小：512.3M  |  角色扮演·魔幻", text(detail, R.id.tv_game_size));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.gameTagView)).getChildCount());
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.containsAll(List.of("0.1折", "送VIP10", "双线1服", "双线2服", "星海题材的角色扮演游戏。", "充值返利10%", "卡牌三国")));
+        tab(detail, "评论").performClick();
+        TestWait.until(() -> texts(detail.getWindow().getDecorView()).contains("暂无点评"));
+        tab(detail, "交易").performClick();
+        TestWait.until(() -> texts(detail.getWindow().getDecorView()).contains("星海战纪 高战小号"));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("卡牌三国 五星武将全"));
+    }
+
+    @Test
+    public void favouriteTogglesWhenSignedIn() throws Exception {
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+        GameDetailV4Activity detail = open("101");
+        detail.findViewById(R.id.ll_favorite_container).performClick();
+        TestWait.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+        assertEquals(R.mipmap.game_detail_favorite, shadowOf(detail.findViewById(R.id.iv_favorite).getBackground()).getCreatedFromResId());
+        detail.findViewById(R.id.ll_favorite_container).performClick();
+        TestWait.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+        assertEquals(R.mipmap.game_detail_favorite_default, shadowOf(detail.findViewById(R.id.iv_favorite).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void favouriteSignedOutOpensLogin() {
+        GameDetailV4Activity detail = open("101");
+        detail.findViewById(R.id.ll_favorite_container).performClick();
+        TestWait.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(LoginActivityV1.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+    }
+
+    @Test
+    public void commentButtonOpensCommentScreenOrShowsRefusal() throws Exception {
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+        GameDetailV4Activity detail = open("101");
+        detail.findViewById(R.id.ll_comment_on_container).performClick();
+        TestWait.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(CommentOnActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        TestWait.signIn(server.baseUrl(), "test002", "654321");
+        Thread.sleep(1000);
+        detail.findViewById(R.id.ll_comment_on_container).performClick();
+        TestWait.until(() -> "绑定手机后才能发表评论".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void moreNewsListsTwentyAPageAndARowOpensWebDetail() {
+        GameDetailV4Activity detail = open("101");
+        assertEquals("星海战纪 双线1服开服公告", text(detail, R.id.tv_news_title));
+        detail.findViewById(R.id.tv_more_news).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MoreNewsActivity.class.getName(), intent.getComponent().getClassName());
+        MoreNewsActivity news = Robolectric.buildActivity(MoreNewsActivity.class, intent).setup().get();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        TestWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Intent web = shadowOf(news).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(server.baseUrl() + "news/webdetail/1", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private GameDetailV4Activity open(String gameId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailV4Activity.launch(main, gameId);
+        GameDetailV4Activity detail = Robolectric.buildActivity(GameDetailV4Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestWait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return text(detail, R.id.tv_game_name).length() > 0 && text(detail, R.id.tv_news_title).length() > 0;
+        });
+        return detail;
+    }
+
+    private JsonArray favourites() {
+        return server.db().getAsJsonObject("user").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("favorite_games");
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View tab(GameDetailV4Activity detail, String title) {
+        ViewGroup tabs = detail.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i) instanceof TextView && title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                return tabs.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

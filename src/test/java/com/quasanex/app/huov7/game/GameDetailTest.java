@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.comment.ui.CommentOnActivity;
@@ -24,6 +26,8 @@ import com.quasanex.app.huov7.ui.MoreNewsActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.stubserver.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +49,14 @@ public class GameDetailTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
+        enableClicks();
+    }
+
+    /** ButterKnife drops clicks until a click's re-enable has run on the main looper; a test that ended before it ran leaves them off. */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
@@ -71,11 +84,11 @@ public class GameDetailTest {
         GameDetailV4Activity detail = open("101");
         detail.findViewById(R.id.ll_favorite_container).performClick();
         TestWait.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+        assertTrue(favourites().contains(new JsonPrimitive(101)));
         assertEquals(R.mipmap.game_detail_favorite, shadowOf(detail.findViewById(R.id.iv_favorite).getBackground()).getCreatedFromResId());
         detail.findViewById(R.id.ll_favorite_container).performClick();
         TestWait.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+        assertFalse(favourites().contains(new JsonPrimitive(101)));
         assertEquals(R.mipmap.game_detail_favorite_default, shadowOf(detail.findViewById(R.id.iv_favorite).getBackground()).getCreatedFromResId());
     }
 
@@ -85,7 +98,7 @@ public class GameDetailTest {
         detail.findViewById(R.id.ll_favorite_container).performClick();
         TestWait.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(LoginActivityV1.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(favourites().contains(new com.google.gson.JsonPrimitive(101)));
+        assertFalse(favourites().contains(new JsonPrimitive(101)));
     }
 
     @Test
@@ -100,7 +113,7 @@ public class GameDetailTest {
         Thread.sleep(1000);
         detail.findViewById(R.id.ll_comment_on_container).performClick();
         TestWait.until(() -> "绑定手机后才能发表评论".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

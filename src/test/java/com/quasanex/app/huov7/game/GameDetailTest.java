@@ -26,7 +26,6 @@ import com.quasanex.app.huov7.ui.MoreNewsActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.stubserver.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,15 +47,8 @@ public class GameDetailTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
-        enableClicks();
     }
 
-    /** ButterKnife drops clicks until a click's re-enable has run on the main looper; a test that ended before it ran leaves them off. */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @After
     public void tearDown() {

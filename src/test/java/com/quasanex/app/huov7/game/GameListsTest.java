@@ -34,7 +34,6 @@ public class GameListsTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
-        GameDetailTest.enableClicks();
     }
 
     @After

@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -50,9 +50,10 @@ public class GuideActivityTest {
 
     @Test
     public void skipOpensMainOnce() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).create();
+        GuideActivity guide = controller.get();
         guide.findViewById(R.id.tv_skip).performClick();
-        shadowOf(getMainLooper()).idle();
+        controller.start().resume().visible();
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());

@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP server: the small-account market (goods, selling, the user's trade balance) and favourites (seed deal.json).
+// Stand-in for the platform's HTTP server: the small-account market (goods, selling, the pay pages, the user's trade balance) and favourites (seed deal.json).
 // Goods status: 1 unverified, 2 on sale, 3 verifying, 4 sold, 5 review failed, 6 taken off, 7 unpaid.
 package com.quasanex.stubserver;
 
@@ -54,8 +54,8 @@ public class DealRoutes implements Routes {
             }
             d.addProperty("is_collect", u != null && StubServer.has(u.getAsJsonArray("favorite_goods"), g.get("id").getAsInt()) ? 2 : 1);
             d.addProperty("enableBuy", status == 2 && !own);
-            d.addProperty("toPay", false);
-            d.addProperty("statusText", status == 4 ? "已出售" : status == 2 && !own ? "立即购买" : "暂不可购买");
+            d.addProperty("toPay", status == 7 && bought);
+            d.addProperty("statusText", status == 4 ? "已出售" : status == 2 && !own ? "立即购买" : status == 7 && bought ? "去支付" : "暂不可购买");
             d.addProperty("showGameDetailBtn", true);
             d.add("account_deal_id", g.get("id"));
             JsonArray related = new JsonArray();
@@ -209,6 +209,30 @@ public class DealRoutes implements Routes {
             }
             return StubServer.ok(new JsonObject());
         });
+        // The pay pages (web): buy makes the goods the user's unpaid order (status 7), toPay shows it,
+        // and its link to payResult pays it (status 4).
+        s.routeSignedIn("account/buy", r -> {
+            JsonObject g = StubServer.find(goods(s), "id", String.valueOf(r.intParam("id", 0)));
+            if (g == null || g.get("status").getAsInt() != 2 || g.get("mem_id").getAsInt() == r.memId()) {
+                return PageRoutes.html("确认订单", "<p>该商品暂不可购买</p>", r);
+            }
+            g.addProperty("status", 7);
+            g.addProperty("buyer_mem_id", r.memId());
+            g.addProperty("order_id", "D" + g.get("id").getAsString());
+            return payPage(g, r);
+        });
+        s.routeSignedIn("account/toPay", r -> {
+            JsonObject g = order(s, r);
+            return g == null ? PageRoutes.html("支付订单", "<p>订单不存在</p>", r) : payPage(g, r);
+        });
+        s.routeSignedIn("account/payResult", r -> {
+            JsonObject g = order(s, r);
+            if (g == null) {
+                return PageRoutes.html("支付结果", "<p>订单不存在</p>", r);
+            }
+            g.addProperty("status", 4);
+            return PageRoutes.html("支付结果", "<p>支付成功</p>", r);
+        });
         s.routeSignedIn("deal/account/dealall", r -> {
             JsonObject data = new JsonObject();
             String[] groups = {"unpaid", "unverified", "verifying", "verified_fail", "sold_out"};
@@ -267,6 +291,19 @@ public class DealRoutes implements Routes {
     private static JsonObject own(StubServer s, Request r) {
         JsonObject g = StubServer.find(goods(s), "id", String.valueOf(r.intParam("id", 0)));
         return g != null && g.get("mem_id").getAsInt() == r.memId() ? g : null;
+    }
+
+    /** The signed-in user's unpaid order of the order_id param, or null. */
+    private static JsonObject order(StubServer s, Request r) {
+        JsonObject g = StubServer.find(goods(s), "order_id", String.valueOf(r.param("order_id")));
+        return g != null && g.get("status").getAsInt() == 7 && g.get("buyer_mem_id").getAsInt() == r.memId() ? g : null;
+    }
+
+    /** The order's pay page: the goods, the price and the pay link. */
+    private static String payPage(JsonObject g, Request r) {
+        String query = "order_id=" + g.get("order_id").getAsString() + "&amp;user_token=" + r.param("user_token");
+        return PageRoutes.html("支付订单", "<p>" + PageRoutes.escape(g.get("title").getAsString()) + " ¥" + g.get("total_price").getAsString()
+                + "</p><a id=\"pay\" href=\"payResult?" + query + "\">确认支付</a>", r);
     }
 
     /** The signed-in user's small accounts, of one game when gameid is not null. */

@@ -116,7 +116,6 @@ public class TransformActivity  extends ImmerseActivity {
             @Override
             public void onDataSuccess(AccountAmountBean data, String code, String message) {
                 super.onDataSuccess(data, code, message);
-                com.game.sdk.log.T.show(TransformActivity.this.mContext,"转换成功");
             }
 
             @Override

@@ -38,7 +38,6 @@ import com.quasanex.app.huov7.ui.deal.SellSmallAccountActivity;
 import com.quasanex.app.huov7.ui.deal.TransformActivity;
 import com.quasanex.stubserver.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +69,6 @@ public class TradeTabTest {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
         TestWait.signIn(server.baseUrl(), "test001", "123456");
-        // ButterKnife drops taps until a post re-enables them; a test that ended before that post ran left them off.
-        Field tapsOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        tapsOn.setAccessible(true);
-        tapsOn.setBoolean(null, true);
     }
 
     @After

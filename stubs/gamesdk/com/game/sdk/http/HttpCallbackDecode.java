@@ -1,4 +1,4 @@
-// Stand-in for the game SDK library: reads the {code, msg, data} reply and hands data, parsed into T, to the caller.
+// Stand-in for the game SDK library: reads the {code, msg, data} reply and hands data, parsed into T, to the caller; "not signed in" (code 1002) opens the sign-in screen.
 package com.game.sdk.http;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kymjs.rxvolley.client.HttpCallback;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -66,6 +67,9 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
         if ("200".equals(code)) {
             onDataSuccess(data, code, msg);
         } else {
+            if ("1002".equals(code) && context != null && !(this instanceof HttpNoLoginCallbackDecode)) {
+                LoginActivityV1.start(context);
+            }
             onFailure(code, msg);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game SDK library: a reply reader for requests that may run signed out, so "not signed in" (code 1002) shows no toast.
+// Stand-in for the game SDK library: a reply reader for requests that may run signed out, so "not signed in" (code 1002) shows no toast and opens no sign-in screen.
 package com.game.sdk.http;
 
 import android.content.Context;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpNoLoginCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
@@ -23,7 +24,7 @@ public class AuthLoginUtil {
 
     public void checkLogin(Context context, final OnLoginListener listener) {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<Object> callback = new HttpNoLoginCallbackDecode<Object>(context, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
                 listener.onLoginSuccess();

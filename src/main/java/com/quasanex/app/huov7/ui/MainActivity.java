@@ -8,12 +8,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.ui.deal.fragment.DealFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.app.huov7.ui.fragment.PersonalCenterFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: a bottom tab bar over the tab pages. The tab indices are the ones callers
@@ -51,6 +57,21 @@ public class MainActivity extends ImmerseActivity implements View.OnClickListene
             }
         }
         showTab(getIntent().getIntExtra(EXTRA_POSITION, 0));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The me tab's badge: its text gets the count of unread messages.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onMessageEvent(MessageEvent event) {
+        ((TextView) findViewById(R.id.tv_tab_me)).setText(event.getNewmsg() > 0 ? "我的(" + event.getNewmsg() + ")" : "我的");
     }
 
     @Override

@@ -10,8 +10,9 @@ public class VipRoutes implements Routes {
 
     @Override
     public void register(final StubServer s) {
-        s.routeSignedIn("user/vip/info", r -> {
-            JsonObject u = r.user();
+        s.route("user/vip/info", r -> {
+            // Signed out: a guest with no nickname and no VIP, which the centre shows as not signed in.
+            JsonObject u = r.user() != null ? r.user() : area(s).getAsJsonObject("guest");
             JsonObject vip = u.getAsJsonObject("vip");
             JsonObject info = area(s).getAsJsonObject("info");
             JsonArray levels = info.getAsJsonArray("levels");

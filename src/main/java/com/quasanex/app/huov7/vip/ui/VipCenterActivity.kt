@@ -261,7 +261,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                         // Points left to the next level. For example, next threshold 300 and
                         // experience 180 give "还有120点升级".
-                        val format = String.format("还有%s点升级", (info.getNextExperienceLevelVal().minus(info.getExperienceValue())))
+                        val format = String.format("还有%s点升级", (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
                         tv_distance_exp.text = format
 
                         tv_speed.visibility = View.VISIBLE

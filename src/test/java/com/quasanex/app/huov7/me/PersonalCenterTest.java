@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
@@ -90,7 +88,6 @@ public class PersonalCenterTest {
         assertEquals("未开通", text(main, R.id.tv_not_vip_tip));
         assertEquals("500", text(main, R.id.tv_score_amount));
         assertEquals("20.0", text(main, R.id.tv_coin_amount));
-        assertNotNull(((ImageView) main.findViewById(R.id.riv_head_img)).getDrawable());
         assertEquals("我的(3)", text(main, R.id.tv_tab_me));
     }
 

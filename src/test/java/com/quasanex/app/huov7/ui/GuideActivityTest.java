@@ -57,5 +57,7 @@ public class GuideActivityTest {
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());
+        // Attached, tv_skip runs the post that re-enables ButterKnife's (static) click debouncer for later tests.
+        controller.visible();
     }
 }

@@ -53,11 +53,10 @@ public class GuideActivityTest {
         ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).create();
         GuideActivity guide = controller.get();
         guide.findViewById(R.id.tv_skip).performClick();
+        // Attached, tv_skip runs the post that re-enables ButterKnife's (static) click debouncer for later tests.
         controller.start().resume().visible();
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());
-        // Attached, tv_skip runs the post that re-enables ButterKnife's (static) click debouncer for later tests.
-        controller.visible();
     }
 }

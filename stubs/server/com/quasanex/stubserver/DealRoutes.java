@@ -171,7 +171,7 @@ public class DealRoutes implements Routes {
             g.addProperty("charge", account.get("charge").getAsDouble());
             g.add("create_days", account.get("create_days"));
             g.addProperty("online_time", System.currentTimeMillis() / 1000);
-            g.addProperty("status", 2);
+            g.addProperty("status", 1);
             g.addProperty("buyer_mem_id", 0);
             g.addProperty("order_id", "");
             g.addProperty("reason", "");

@@ -49,6 +49,7 @@ public class UserRoutes implements Routes {
             data.add("vipInfo", vipInfo);
             return StubServer.ok(data);
         });
+        s.routeSignedIn("sms/send", r -> StubServer.ok(new JsonObject()));
         s.routeSignedIn("user/msg/count", r -> {
             JsonObject data = new JsonObject();
             data.add("allCount", r.user().get("newmsg"));

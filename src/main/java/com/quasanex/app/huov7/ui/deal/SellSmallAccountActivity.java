@@ -588,9 +588,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
     private void fetchUserInfo() {
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
-        HttpCallbackDecode<UserInfoResultBean> callbackDecode = new HttpCallbackDecode(SellSmallAccountActivity.this.mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<UserInfoResultBean> callbackDecode = new HttpCallbackDecode<UserInfoResultBean>(SellSmallAccountActivity.this.mContext, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(Object o) {
+            public void onDataSuccess(UserInfoResultBean o) {
                 handleUserInfo((UserInfoResultBean) o);
             }
 

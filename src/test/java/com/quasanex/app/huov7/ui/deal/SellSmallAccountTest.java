@@ -1,0 +1,166 @@
+package com.quasanex.app.huov7.ui.deal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.shop.ChooseSmallAccountActivity;
+import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SellSmallAccountTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("huov7.baseUrl", server.baseUrl());
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+        File dir = Files.createTempDirectory("shots").toFile();
+        for (int i = 1; i <= 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".png"))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("imageselector.dir", dir.getPath());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newListingIsCreatedAndMyTradesOpensOnIt() {
+        SellSmallAccountActivity sell = openForm();
+        pickGameAndAccount(sell);
+        View row = pickerList(next(sell, SelectServerActivity.class, R.id.et_server), 0);
+        row.performClick();
+        row.getRootView().findViewById(R.id.tv_commit).performClick();
+        write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
+        write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("100");
+        ((ViewGroup) sell.findViewById(R.id.imagebox)).getChildAt(0).performClick();
+        Intent pick = shadowOf(sell).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        sell.findViewById(R.id.tv_commit).performClick();
+
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().equals("取消"));
+        AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
+        EditText code = find(sms.getWindow().getDecorView(), EditText.class);
+        ((ViewGroup) code.getParent()).getChildAt(1).performClick();
+        TestWait.until(() -> server.served().contains("sms/send"));
+        code.setText("1234");
+        sms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        TestWait.until(sell::isFinishing);
+        JsonObject listing = null;
+        for (com.google.gson.JsonElement e : server.db().getAsJsonObject("deal").getAsJsonArray("goods")) {
+            listing = e.getAsJsonObject();
+        }
+        assertEquals("星海战纪 满级小号", listing.get("title").getAsString());
+        assertEquals("50001", listing.get("mg_mem_id").getAsString());
+        assertEquals("双线1服", listing.get("servername").getAsString());
+        assertEquals("100.00", listing.get("total_price").getAsString());
+        assertEquals(3, listing.getAsJsonArray("image").size());
+        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
+        TestWait.until(() -> texts(trades.getWindow().getDecorView()).contains("星海战纪 满级小号"));
+    }
+
+    static SellSmallAccountActivity openForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_deal).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_sell_account).performClick();
+        Intent[] next = new Intent[1];
+        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
+    }
+
+    static void pickGameAndAccount(SellSmallAccountActivity sell) {
+        pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View account = pickerList(next(sell, ChooseSmallAccountActivity.class, R.id.ll_selec_small_account), 0);
+        account.performClick();
+        account.getRootView().findViewById(R.id.tv_commit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type, int clicked) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        from.findViewById(clicked).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View pickerList(Activity picker, int row) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        TestWait.until(() -> list.getChildCount() > row);
+        return list.getChildAt(row);
+    }
+
+    static void write(Activity sell, int field, String text) {
+        WriteSellContentActivity writer = next(sell, WriteSellContentActivity.class, field);
+        ((EditText) writer.findViewById(R.id.et_input_content)).setText(text);
+        writer.findViewById(R.id.tv_commit).performClick();
+        shadowOf(sell).receiveResult(writer.getIntent(), shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "\n";
+        }
+        StringBuilder b = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+}

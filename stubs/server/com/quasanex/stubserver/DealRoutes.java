@@ -58,6 +58,11 @@ public class DealRoutes implements Routes {
             d.addProperty("statusText", status == 4 ? "已出售" : status == 2 && !own ? "立即购买" : "暂不可购买");
             d.addProperty("showGameDetailBtn", true);
             d.add("account_deal_id", g.get("id"));
+            JsonArray images = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("image")) {
+                images.add(s.baseUrl() + e.getAsString());
+            }
+            d.add("image", images);
             JsonArray related = new JsonArray();
             for (JsonElement e : goods(s)) {
                 JsonObject o = e.getAsJsonObject();
@@ -175,7 +180,7 @@ public class DealRoutes implements Routes {
             g.addProperty("buyer_mem_id", 0);
             g.addProperty("order_id", "");
             g.addProperty("reason", "");
-            fill(g, r);
+            fill(s, g, r);
             goods(s).add(g);
             return StubServer.ok(new JsonObject());
         });
@@ -188,7 +193,7 @@ public class DealRoutes implements Routes {
             if (refused != null) {
                 return StubServer.fail(400, refused);
             }
-            fill(g, r);
+            fill(s, g, r);
             return StubServer.ok(new JsonObject());
         });
         s.routeSignedIn("deal/account/operation_collect", r -> {
@@ -314,8 +319,8 @@ public class DealRoutes implements Routes {
         }
     }
 
-    /** Sets the listing's form fields from add/edit params; uploaded image[] files replace the images (kept by file name). */
-    private static void fill(JsonObject g, Request r) {
+    /** Sets the listing's form fields from add/edit params; uploaded image[] files replace the images (kept by the server as img/goods/<id>-<n>.jpg). */
+    private static void fill(StubServer s, JsonObject g, Request r) {
         double price = Double.parseDouble(r.param("price"));
         g.addProperty("servername", r.param("servername"));
         g.addProperty("title", r.param("title"));
@@ -327,7 +332,9 @@ public class DealRoutes implements Routes {
         if (!r.files("image[]").isEmpty() || !g.has("image")) {
             JsonArray images = new JsonArray();
             for (Request.Part part : r.files("image[]")) {
-                images.add(part.fileName);
+                String path = "img/goods/" + g.get("id").getAsString() + "-" + (images.size() + 1) + ".jpg";
+                s.putPicture(path, part.bytes);
+                images.add(path);
             }
             g.add("image", images);
         }

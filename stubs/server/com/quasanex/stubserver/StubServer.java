@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,6 +30,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
 
     /** Seed areas: stubs/server/data/<area>.json, in db() under <area>. */
@@ -42,6 +46,8 @@ public class StubServer {
     private final Map<String, Routes.Handler> handlers = new HashMap<>();
     private final JsonObject db = new JsonObject();
     private final List<String> served = Collections.synchronizedList(new ArrayList<String>());
+    /** Uploaded pictures by path ("img/..."); other "img/" paths answer one plain 8x8 PNG. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
     private HttpServer http;
 
     public static StubServer start(int port) throws IOException {
@@ -158,6 +164,17 @@ public class StubServer {
         return max + 1;
     }
 
+    /** Keeps an uploaded picture, then answered at GET /<path>. */
+    public void putPicture(String path, byte[] bytes) {
+        pictures.put(path, bytes);
+    }
+
+    private static byte[] plainPng() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_BYTE_GRAY), "png", out);
+        return out.toByteArray();
+    }
+
     public static String fail(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -179,7 +196,15 @@ public class StubServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;
-        if (handler == null) {
+        if (path.startsWith("img/")) {
+            byte[] picture = pictures.containsKey(path) ? pictures.get(path) : plainPng();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, picture.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(picture);
+            }
+            return;
+        } else if (handler == null) {
             status = 404;
             type = "text/plain; charset=utf-8";
             body = "404 Not Found";

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.base;
 import android.app.Application;
 
 import com.liang530.log.SP;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liang530.manager.AppManager;
 
 public class BaseApplication extends Application {
@@ -18,5 +19,6 @@ public class BaseApplication extends Application {
         instance = this;
         SP.init(this);
         AppManager.init(this);
+        FileDownloader.setup(this);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.feedback.view.ZzImageBoxNew;
 import com.quasanex.app.huov7.shop.ChooseSmallAccountActivity;
 import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -28,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellSmallAccountTest {
@@ -73,16 +78,7 @@ public class SellSmallAccountTest {
         shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         sell.findViewById(R.id.tv_commit).performClick();
 
-        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
-                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().equals("取消"));
-        AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
-        EditText code = find(sms.getWindow().getDecorView(), EditText.class);
-        ((ViewGroup) code.getParent()).getChildAt(1).performClick();
-        TestWait.until(() -> server.served().contains("sms/send"));
-        code.setText("1234");
-        sms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        TestWait.until(sell::isFinishing);
+        confirmSms(sell);
         JsonObject listing = null;
         for (com.google.gson.JsonElement e : server.db().getAsJsonObject("deal").getAsJsonArray("goods")) {
             listing = e.getAsJsonObject();
@@ -94,6 +90,50 @@ public class SellSmallAccountTest {
         assertEquals(3, listing.getAsJsonArray("image").size());
         MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
         TestWait.until(() -> texts(trades.getWindow().getDecorView()).contains("星海战纪 满级小号"));
+    }
+
+    @Test
+    public void editedPriceIsSavedAndListRefreshes() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_deal).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_deal_record).performClick();
+        Intent[] next = new Intent[1];
+        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, next[0]).setup().get();
+        ((android.support.v4.view.ViewPager) trades.findViewById(R.id.viewpager)).setCurrentItem(2);
+        TestWait.until(() -> texts(trades.getWindow().getDecorView()).contains("¥88.00"));
+        View onSale = trades.getSupportFragmentManager().getFragments().get(2).getView();
+        onSale.findViewById(R.id.tv_action).performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<FileDownloadService.SeparateProcessService> downloads = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, downloads),
+                Robolectric.buildService(downloads).create().get().onBind(new Intent(app, downloads)));
+        SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, shadowOf(trades).getNextStartedActivity()).setup().get();
+        ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
+        TestWait.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
+            return images.getAllImages().size() == 3;
+        });
+        assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
+        ((EditText) sell.findViewById(R.id.et_price)).setText("120");
+        sell.findViewById(R.id.tv_commit).performClick();
+        confirmSms(sell);
+        assertEquals("120.00", ((JsonObject) com.quasanex.stubserver.StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001")).get("total_price").getAsString());
+        TestWait.until(() -> texts(onSale).contains("¥120.00"));
+    }
+
+    void confirmSms(SellSmallAccountActivity sell) {
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().equals("取消"));
+        AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
+        EditText code = find(sms.getWindow().getDecorView(), EditText.class);
+        ((ViewGroup) code.getParent()).getChildAt(1).performClick();
+        TestWait.until(() -> server.served().contains("sms/send"));
+        code.setText("1234");
+        sms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        TestWait.until(sell::isFinishing);
     }
 
     static SellSmallAccountActivity openForm() {

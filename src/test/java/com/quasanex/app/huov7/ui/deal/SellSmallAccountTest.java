@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui.deal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellSmallAccountTest {
@@ -59,6 +64,7 @@ public class SellSmallAccountTest {
 
     @After
     public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets the tapped buttons take taps again
         server.stop();
     }
 
@@ -101,9 +107,8 @@ public class SellSmallAccountTest {
         Intent[] next = new Intent[1];
         TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, next[0]).setup().get();
-        ((android.support.v4.view.ViewPager) trades.findViewById(R.id.viewpager)).setCurrentItem(2);
-        TestWait.until(() -> texts(trades.getWindow().getDecorView()).contains("¥88.00"));
-        View onSale = trades.getSupportFragmentManager().getFragments().get(2).getView();
+        View onSale = page(trades, 2);
+        TestWait.until(() -> texts(onSale).contains("¥88.00"));
         onSale.findViewById(R.id.tv_action).performClick();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Class<FileDownloadService.SeparateProcessService> downloads = FileDownloadService.SeparateProcessService.class;
@@ -121,6 +126,79 @@ public class SellSmallAccountTest {
         confirmSms(sell);
         assertEquals("120.00", ((JsonObject) com.quasanex.stubserver.StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001")).get("total_price").getAsString());
         TestWait.until(() -> texts(onSale).contains("¥120.00"));
+    }
+
+    @Test
+    public void pickersReturnTheirChoiceToTheForm() {
+        SellSmallAccountActivity sell = openForm();
+        pickGameAndAccount(sell);
+        assertEquals("星海战纪", text(sell, R.id.tv_game_name));
+        assertEquals("星海小号1", text(sell, R.id.tv_little_account));
+        assertEquals("128.00", text(sell, R.id.tv_charge));
+        SelectServerActivity servers = next(sell, SelectServerActivity.class, R.id.et_server);
+        assertEquals("img/game/101.png", servers.getIntent().getStringExtra("gameIconUrl"));
+        assertEquals(Arrays.asList("双线1服", "双线2服"), servers.getIntent().getStringArrayListExtra("servernameList"));
+        View typed = page(servers, 1);
+        ((EditText) typed.findViewById(R.id.et_server)).setText("双线9服");
+        typed.findViewById(R.id.tv_commit).performClick();
+        assertEquals("双线9服", text(sell, R.id.et_server));
+        write(sell, R.id.ll_second_pwd, "pwd123");
+        assertEquals("pwd123", text(sell, R.id.et_second_pwd));
+    }
+
+    @Test
+    public void eachMissingFieldIsRefusedBeforeAnyRequest() throws Exception {
+        SellSmallAccountActivity sell = openForm();
+        refused(sell, "请选择游戏");
+        pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
+        refused(sell, "请选择要交易的账号");
+        pickGameAndAccount(sell);
+        refused(sell, "请填写账号所在的区服信息");
+        View row = pickerList(next(sell, SelectServerActivity.class, R.id.et_server), 0);
+        row.performClick();
+        row.getRootView().findViewById(R.id.tv_commit).performClick();
+        refused(sell, "请填写正确金额");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("5");
+        refused(sell, "售价不能低于6元");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("100");
+        refused(sell, "请填写标题");
+        write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
+        refused(sell, "请填写账号的描述");
+        write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
+        refused(sell, "至少上传3张截图");
+        assertFalse(server.served().contains("sms/send") || server.served().contains("deal/account/add"));
+    }
+
+    @Test
+    public void receivableIsPriceLessTheFeeFromTheSellRates() {
+        SellSmallAccountActivity sell = openForm();
+        assertEquals("平台收取成交价的5%作为手续费，最低5元", text(sell, R.id.tv_cost_des));
+        EditText price = sell.findViewById(R.id.et_price);
+        price.setText("100");
+        assertEquals("95.0", text(sell, R.id.tv_coin));
+        price.setText("30");
+        assertEquals("25.0", text(sell, R.id.tv_coin));
+        price.setText("5");
+        assertEquals("0.0", text(sell, R.id.tv_coin));
+    }
+
+    void refused(SellSmallAccountActivity sell, String message) throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the button takes no second tap within a second
+        sell.findViewById(R.id.tv_commit).performClick();
+        TestWait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Shows the pager's page, as its tab does, and returns the page's view. */
+    static View page(Activity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     void confirmSms(SellSmallAccountActivity sell) {

@@ -2,8 +2,8 @@ package com.quasanex.app.huov7.ui.deal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
@@ -27,6 +28,8 @@ import com.quasanex.app.huov7.shop.ChooseSmallAccountActivity;
 import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,6 +54,11 @@ public class SellSmallAccountTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife lets one tap through per main-looper turn; a tap on a detached view in an
+        // earlier test class leaves that gate shut for the rest of the run.
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
         TestWait.signIn(server.baseUrl(), "test001", "123456");
@@ -64,7 +73,6 @@ public class SellSmallAccountTest {
 
     @After
     public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets the tapped buttons take taps again
         server.stop();
     }
 
@@ -83,12 +91,9 @@ public class SellSmallAccountTest {
         Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
         shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         sell.findViewById(R.id.tv_commit).performClick();
-
         confirmSms(sell);
-        JsonObject listing = null;
-        for (com.google.gson.JsonElement e : server.db().getAsJsonObject("deal").getAsJsonArray("goods")) {
-            listing = e.getAsJsonObject();
-        }
+        JsonArray goods = server.db().getAsJsonObject("deal").getAsJsonArray("goods");
+        JsonObject listing = goods.get(goods.size() - 1).getAsJsonObject();
         assertEquals("星海战纪 满级小号", listing.get("title").getAsString());
         assertEquals("50001", listing.get("mg_mem_id").getAsString());
         assertEquals("双线1服", listing.get("servername").getAsString());
@@ -102,7 +107,7 @@ public class SellSmallAccountTest {
     public void editedPriceIsSavedAndListRefreshes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_deal).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.tv_deal_record).performClick();
         Intent[] next = new Intent[1];
         TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -117,14 +122,14 @@ public class SellSmallAccountTest {
         SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, shadowOf(trades).getNextStartedActivity()).setup().get();
         ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
         TestWait.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
             return images.getAllImages().size() == 3;
         });
         assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell);
-        assertEquals("120.00", ((JsonObject) com.quasanex.stubserver.StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001")).get("total_price").getAsString());
+        assertEquals("120.00", StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001").get("total_price").getAsString());
         TestWait.until(() -> texts(onSale).contains("¥120.00"));
     }
 
@@ -183,7 +188,7 @@ public class SellSmallAccountTest {
     }
 
     void refused(SellSmallAccountActivity sell, String message) throws InterruptedException {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         Thread.sleep(1000); // the button takes no second tap within a second
         sell.findViewById(R.id.tv_commit).performClick();
         TestWait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
@@ -193,7 +198,7 @@ public class SellSmallAccountTest {
     static View page(Activity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(index);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
@@ -202,22 +207,20 @@ public class SellSmallAccountTest {
     }
 
     void confirmSms(SellSmallAccountActivity sell) {
-        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
-                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().equals("取消"));
-        AlertDialog sms = ShadowAlertDialog.getLatestAlertDialog();
-        EditText code = find(sms.getWindow().getDecorView(), EditText.class);
-        ((ViewGroup) code.getParent()).getChildAt(1).performClick();
+        EditText[] code = new EditText[1];
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && (code[0] = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)) != null);
+        ((ViewGroup) code[0].getParent()).getChildAt(1).performClick();
         TestWait.until(() -> server.served().contains("sms/send"));
-        code.setText("1234");
-        sms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
+        code[0].setText("1234");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestWait.until(sell::isFinishing);
     }
 
     static SellSmallAccountActivity openForm() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_deal).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.tv_sell_account).performClick();
         Intent[] next = new Intent[1];
         TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -226,15 +229,15 @@ public class SellSmallAccountTest {
 
     static void pickGameAndAccount(SellSmallAccountActivity sell) {
         pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         View account = pickerList(next(sell, ChooseSmallAccountActivity.class, R.id.ll_selec_small_account), 0);
         account.performClick();
         account.getRootView().findViewById(R.id.tv_commit).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type, int clicked) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         from.findViewById(clicked).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -1,0 +1,287 @@
+package com.quasanex.app.huov7.ui.deal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.feedback.view.ZzImageBoxNew;
+import com.quasanex.app.huov7.shop.ChooseSmallAccountActivity;
+import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SellSmallAccountTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife lets one tap through per main-looper turn; a tap on a detached view in an
+        // earlier test class leaves that gate shut for the rest of the run.
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
+        server = StubServer.start(0);
+        System.setProperty("huov7.baseUrl", server.baseUrl());
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+        File dir = Files.createTempDirectory("shots").toFile();
+        for (int i = 1; i <= 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".png"))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("imageselector.dir", dir.getPath());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newListingIsCreatedAndMyTradesOpensOnIt() {
+        SellSmallAccountActivity sell = openForm();
+        pickGameAndAccount(sell);
+        View row = pickerList(next(sell, SelectServerActivity.class, R.id.et_server), 0);
+        row.performClick();
+        row.getRootView().findViewById(R.id.tv_commit).performClick();
+        write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
+        write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("100");
+        ((ViewGroup) sell.findViewById(R.id.imagebox)).getChildAt(0).performClick();
+        Intent pick = shadowOf(sell).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        sell.findViewById(R.id.tv_commit).performClick();
+        confirmSms(sell);
+        JsonArray goods = server.db().getAsJsonObject("deal").getAsJsonArray("goods");
+        JsonObject listing = goods.get(goods.size() - 1).getAsJsonObject();
+        assertEquals("星海战纪 满级小号", listing.get("title").getAsString());
+        assertEquals("50001", listing.get("mg_mem_id").getAsString());
+        assertEquals("双线1服", listing.get("servername").getAsString());
+        assertEquals("100.00", listing.get("total_price").getAsString());
+        assertEquals(3, listing.getAsJsonArray("image").size());
+        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, shadowOf(sell).getNextStartedActivity()).setup().get();
+        TestWait.until(() -> texts(trades.getWindow().getDecorView()).contains("星海战纪 满级小号"));
+    }
+
+    @Test
+    public void editedPriceIsSavedAndListRefreshes() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_deal).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.tv_deal_record).performClick();
+        Intent[] next = new Intent[1];
+        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, next[0]).setup().get();
+        View onSale = page(trades, 2);
+        TestWait.until(() -> texts(onSale).contains("¥88.00"));
+        onSale.findViewById(R.id.tv_action).performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<FileDownloadService.SeparateProcessService> downloads = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, downloads),
+                Robolectric.buildService(downloads).create().get().onBind(new Intent(app, downloads)));
+        SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, shadowOf(trades).getNextStartedActivity()).setup().get();
+        ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
+        TestWait.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
+            return images.getAllImages().size() == 3;
+        });
+        assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
+        ((EditText) sell.findViewById(R.id.et_price)).setText("120");
+        sell.findViewById(R.id.tv_commit).performClick();
+        confirmSms(sell);
+        assertEquals("120.00", StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001").get("total_price").getAsString());
+        TestWait.until(() -> texts(onSale).contains("¥120.00"));
+    }
+
+    @Test
+    public void pickersReturnTheirChoiceToTheForm() {
+        SellSmallAccountActivity sell = openForm();
+        pickGameAndAccount(sell);
+        assertEquals("星海战纪", text(sell, R.id.tv_game_name));
+        assertEquals("星海小号1", text(sell, R.id.tv_little_account));
+        assertEquals("128.00", text(sell, R.id.tv_charge));
+        SelectServerActivity servers = next(sell, SelectServerActivity.class, R.id.et_server);
+        assertEquals("img/game/101.png", servers.getIntent().getStringExtra("gameIconUrl"));
+        assertEquals(Arrays.asList("双线1服", "双线2服"), servers.getIntent().getStringArrayListExtra("servernameList"));
+        View typed = page(servers, 1);
+        ((EditText) typed.findViewById(R.id.et_server)).setText("双线9服");
+        typed.findViewById(R.id.tv_commit).performClick();
+        assertEquals("双线9服", text(sell, R.id.et_server));
+        write(sell, R.id.ll_second_pwd, "pwd123");
+        assertEquals("pwd123", text(sell, R.id.et_second_pwd));
+    }
+
+    @Test
+    public void eachMissingFieldIsRefusedBeforeAnyRequest() throws Exception {
+        SellSmallAccountActivity sell = openForm();
+        refused(sell, "请选择游戏");
+        pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
+        refused(sell, "请选择要交易的账号");
+        pickGameAndAccount(sell);
+        refused(sell, "请填写账号所在的区服信息");
+        View row = pickerList(next(sell, SelectServerActivity.class, R.id.et_server), 0);
+        row.performClick();
+        row.getRootView().findViewById(R.id.tv_commit).performClick();
+        refused(sell, "请填写正确金额");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("5");
+        refused(sell, "售价不能低于6元");
+        ((EditText) sell.findViewById(R.id.et_price)).setText("100");
+        refused(sell, "请填写标题");
+        write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
+        refused(sell, "请填写账号的描述");
+        write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
+        refused(sell, "至少上传3张截图");
+        assertFalse(server.served().contains("sms/send") || server.served().contains("deal/account/add"));
+    }
+
+    @Test
+    public void receivableIsPriceLessTheFeeFromTheSellRates() {
+        SellSmallAccountActivity sell = openForm();
+        assertEquals("平台收取成交价的5%作为手续费，最低5元", text(sell, R.id.tv_cost_des));
+        EditText price = sell.findViewById(R.id.et_price);
+        price.setText("100");
+        assertEquals("95.0", text(sell, R.id.tv_coin));
+        price.setText("30");
+        assertEquals("25.0", text(sell, R.id.tv_coin));
+        price.setText("5");
+        assertEquals("0.0", text(sell, R.id.tv_coin));
+    }
+
+    void refused(SellSmallAccountActivity sell, String message) throws InterruptedException {
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(1000); // the button takes no second tap within a second
+        sell.findViewById(R.id.tv_commit).performClick();
+        TestWait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Shows the pager's page, as its tab does, and returns the page's view. */
+    static View page(Activity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index);
+        shadowOf(getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    void confirmSms(SellSmallAccountActivity sell) {
+        EditText[] code = new EditText[1];
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && (code[0] = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)) != null);
+        ((ViewGroup) code[0].getParent()).getChildAt(1).performClick();
+        TestWait.until(() -> server.served().contains("sms/send"));
+        code[0].setText("1234");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestWait.until(sell::isFinishing);
+    }
+
+    static SellSmallAccountActivity openForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_deal).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.tv_sell_account).performClick();
+        Intent[] next = new Intent[1];
+        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
+    }
+
+    static void pickGameAndAccount(SellSmallAccountActivity sell) {
+        pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
+        shadowOf(getMainLooper()).idle();
+        View account = pickerList(next(sell, ChooseSmallAccountActivity.class, R.id.ll_selec_small_account), 0);
+        account.performClick();
+        account.getRootView().findViewById(R.id.tv_commit).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type, int clicked) {
+        shadowOf(getMainLooper()).idle();
+        from.findViewById(clicked).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View pickerList(Activity picker, int row) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        TestWait.until(() -> list.getChildCount() > row);
+        return list.getChildAt(row);
+    }
+
+    static void write(Activity sell, int field, String text) {
+        WriteSellContentActivity writer = next(sell, WriteSellContentActivity.class, field);
+        ((EditText) writer.findViewById(R.id.et_input_content)).setText(text);
+        writer.findViewById(R.id.tv_commit).performClick();
+        shadowOf(sell).receiveResult(writer.getIntent(), shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "\n";
+        }
+        StringBuilder b = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+}

@@ -29,7 +29,6 @@ import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.stubserver.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,11 +53,6 @@ public class SellSmallAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife lets one tap through per main-looper turn; a tap on a detached view in an
-        // earlier test class leaves that gate shut for the rest of the run.
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
         TestWait.signIn(server.baseUrl(), "test001", "123456");

@@ -1,0 +1,133 @@
+package com.quasanex.app.huov7.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.feedback.ui.AddFeedbackActivity;
+import com.quasanex.app.huov7.feedback.ui.ProblemFeedbackActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("huov7.baseUrl", server.baseUrl());
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listRefreshesDeletesAndEmptyRowOpensAddScreen() {
+        ProblemFeedbackActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        feedbacks().remove(1);
+        list.onRefresh();
+        TestWait.until(() -> rv.getAdapter().getItemCount() == 1);
+
+        rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        TestWait.until(() -> server.served().contains("feedback/delete") && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, feedbacks().size());
+        TestWait.until(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_delete) == null);
+        rv.getChildAt(0).performClick();
+        assertEquals(AddFeedbackActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addFeedbackWithImagesReloadsList() throws Exception {
+        ProblemFeedbackActivity list = openList();
+        list.findViewById(R.id.iv_add_feedback).performClick();
+        AddFeedbackActivity add = Robolectric.buildActivity(AddFeedbackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请您选择反馈问题的种类", ShadowToast.getTextOfLatestToast());
+        RecyclerView types = add.findViewById(R.id.rclv_problem_type);
+        types.getChildAt(1).performClick();
+        waitPastFastClick();
+        add.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写您遇到的问题", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.served().contains("feedback/add"));
+
+        for (String name : new String[]{"a.png", "b.png"}) {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(folder.getRoot(), name));
+        }
+        System.setProperty("imageselector.dir", folder.getRoot().getPath());
+        RecyclerView imagebox = add.findViewById(R.id.imagebox);
+        imagebox.getChildAt(0).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(add).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        ((EditText) add.findViewById(R.id.et_feedback_content)).setText("排行榜页面打不开");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800001234");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        waitPastFastClick();
+        add.findViewById(R.id.tv_commit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestWait.until(add::isFinishing);
+
+        JsonObject added = feedbacks().get(3).getAsJsonObject();
+        assertEquals("排行榜页面打不开", added.get("content").getAsString());
+        assertEquals(1, added.get("type").getAsInt());
+        assertEquals(2, added.getAsJsonArray("images").size());
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestWait.until(() -> rv.getAdapter().getItemCount() == 3);
+    }
+
+    private ProblemFeedbackActivity openList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_me).performClick();
+        TestWait.until(() -> main.findViewById(R.id.ll_feedback_container) != null);
+        main.findViewById(R.id.ll_feedback_container).performClick();
+        TestWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ProblemFeedbackActivity list = Robolectric.buildActivity(ProblemFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestWait.until(() -> rv.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    private JsonArray feedbacks() {
+        return server.db().getAsJsonObject("feedback").getAsJsonArray("feedbacks");
+    }
+
+    private static void waitPastFastClick() {
+        long end = System.currentTimeMillis() + 1100;
+        TestWait.until(() -> System.currentTimeMillis() > end);
+    }
+}

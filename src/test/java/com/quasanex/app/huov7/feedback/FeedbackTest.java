@@ -52,6 +52,7 @@ public class FeedbackTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("imageselector.dir");
         server.stop();
     }
 
@@ -68,14 +69,14 @@ public class FeedbackTest {
         assertEquals(1, feedbacks().size());
         TestWait.until(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_delete) == null);
         rv.getChildAt(0).performClick();
-        assertEquals(AddFeedbackActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, AddFeedbackActivity.class);
     }
 
     @Test
     public void addFeedbackWithImagesReloadsList() throws Exception {
         ProblemFeedbackActivity list = openList();
         list.findViewById(R.id.iv_add_feedback).performClick();
-        AddFeedbackActivity add = Robolectric.buildActivity(AddFeedbackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        AddFeedbackActivity add = Robolectric.buildActivity(AddFeedbackActivity.class, started(list, AddFeedbackActivity.class)).setup().get();
         add.findViewById(R.id.tv_commit).performClick();
         assertEquals("请您选择反馈问题的种类", ShadowToast.getTextOfLatestToast());
         RecyclerView types = add.findViewById(R.id.rclv_problem_type);
@@ -105,6 +106,7 @@ public class FeedbackTest {
         JsonObject added = feedbacks().get(3).getAsJsonObject();
         assertEquals("排行榜页面打不开", added.get("content").getAsString());
         assertEquals(1, added.get("type").getAsInt());
+        assertEquals("13800001234", added.get("mobile").getAsString());
         assertEquals(2, added.getAsJsonArray("images").size());
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         TestWait.until(() -> rv.getAdapter().getItemCount() == 3);
@@ -115,11 +117,17 @@ public class FeedbackTest {
         main.findViewById(R.id.tv_tab_me).performClick();
         TestWait.until(() -> main.findViewById(R.id.ll_feedback_container) != null);
         main.findViewById(R.id.ll_feedback_container).performClick();
-        TestWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ProblemFeedbackActivity list = Robolectric.buildActivity(ProblemFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ProblemFeedbackActivity list = Robolectric.buildActivity(ProblemFeedbackActivity.class, started(main, ProblemFeedbackActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         TestWait.until(() -> rv.getAdapter().getItemCount() == 2);
         return list;
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        TestWait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private JsonArray feedbacks() {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -50,11 +51,13 @@ public class GuideActivityTest {
 
     @Test
     public void skipOpensMainOnce() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).create();
+        GuideActivity guide = controller.get();
         guide.findViewById(R.id.tv_skip).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());
+        controller.visible(); // attached, the view runs ButterKnife's posted re-enable of clicks for later tests
     }
 }

@@ -21,7 +21,7 @@ public class ExchangeLimitTimeBean {
     private int goodsId;
     private int couponId;
     private String couponBatchCode;
-    /** Time left until the sale ends. */
+    /** Time left until the sale ends, in seconds despite the name (the provider takes 86400 as a day). */
     private long remainMillisecond;
 
     public int getAmount() {

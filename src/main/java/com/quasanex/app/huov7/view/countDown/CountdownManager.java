@@ -33,13 +33,10 @@ public class CountdownManager {
 
     /** Shows the time left at once and then every second, until zero or until the view is gone. */
     public void register(String key, AbsCountdownHook hook) {
-        boolean idle = hooks.isEmpty();
         hooks.put(key, hook);
         update(key, hook);
-        if (idle && !hooks.isEmpty()) {
-            handler.removeCallbacks(tick);
-            handler.postDelayed(tick, 1000);
-        }
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, 1000);
     }
 
     private void update(String key, AbsCountdownHook hook) {

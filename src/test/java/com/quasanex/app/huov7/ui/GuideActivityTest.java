@@ -58,5 +58,6 @@ public class GuideActivityTest {
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());
+        controller.visible(); // attached, the view runs ButterKnife's posted re-enable of clicks for later tests
     }
 }

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -50,14 +50,11 @@ public class GuideActivityTest {
 
     @Test
     public void skipOpensMainOnce() {
-        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).create();
-        GuideActivity guide = controller.get();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
         guide.findViewById(R.id.tv_skip).performClick();
-        // Attached, tv_skip runs the post that re-enables ButterKnife's (static) click debouncer for later tests.
-        controller.start().resume().visible();
+        shadowOf(getMainLooper()).idle();
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());
-        controller.visible(); // attached, the view runs ButterKnife's posted re-enable of clicks for later tests
     }
 }

@@ -32,7 +32,10 @@ public class GameRoutes implements Routes {
                 special.remove("games");
                 specials.add(special);
             }
-            return StubServer.ok(StubServer.page(specials, r, 10));
+            // count: the specials of this page; 0 past the end ends the app's list
+            JsonObject page = StubServer.page(specials, r, 10);
+            page.addProperty("count", page.getAsJsonArray("list").size());
+            return StubServer.ok(page);
         });
         s.route("game/gametype", r -> StubServer.ok(StubServer.page(area(s).getAsJsonArray("types"), r, 100)));
         s.route("game/list", r -> {

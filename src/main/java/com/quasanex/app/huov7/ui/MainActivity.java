@@ -10,10 +10,15 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.quasanex.app.huov7.R;
+import com.liang530.log.SP;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.model.DiscountGamePopEvent;
 import com.quasanex.app.huov7.ui.deal.fragment.DealFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.app.huov7.ui.fragment.PersonalCenterFragment;
+import com.quasanex.app.huov7.view.NewbieWelfareDialogUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: a bottom tab bar over the tab pages. The tab indices are the ones callers
@@ -51,6 +56,16 @@ public class MainActivity extends ImmerseActivity implements View.OnClickListene
             }
         }
         showTab(getIntent().getIntExtra(EXTRA_POSITION, 0));
+        // the newbie welfare dialog unless "not remind" was saved, then the home page's activity popups
+        if (SP.getBoolean("notRemindNewbieWelfare", false)) {
+            getWindow().getDecorView().post(this::postPopEvent);
+        } else {
+            new NewbieWelfareDialogUtil().show(this, this::postPopEvent);
+        }
+    }
+
+    private void postPopEvent() {
+        EventBus.getDefault().post(new DiscountGamePopEvent());
     }
 
     @Override

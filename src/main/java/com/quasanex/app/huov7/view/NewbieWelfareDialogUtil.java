@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.databinding.LayoutNewbieWelfareDialogBinding;
-import com.quasanex.app.huov7.model.ShowNewbieWelfareEvent;
+import com.quasanex.app.huov7.model.UpdateKingkongEvent;
 import com.quasanex.app.huov7.newusergift.ui.AllUserGiftActivity;
 import com.game.sdk.log.L;
 import com.liang530.log.SP;
@@ -38,12 +38,12 @@ public class NewbieWelfareDialogUtil {
         dialog.show();
         binding.btnClose.setOnClickListener(view -> {
             dismissDialog();
-            EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
+            EventBus.getDefault().post(new UpdateKingkongEvent(true));
         });
         binding.btnGo.setOnClickListener(view -> {
             AllUserGiftActivity.start(activity, com.game.sdk.SdkConstant.isStartTask);
             dismissDialog();
-            EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
+            EventBus.getDefault().post(new UpdateKingkongEvent(true));
         });
         binding.cbNotRemind.setOnCheckedChangeListener((buttonView, isChecked) -> {
             L.d("TAG","==========>isChecked "+isChecked);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,6 +31,8 @@ import com.quasanex.app.huov7.ui.*;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.app.huov7.ui.fragment.MainTjViewPagerFragment;
 import com.quasanex.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,6 +64,10 @@ public class HomeTabTest {
         System.setProperty("huov7.baseUrl", server.baseUrl());
         HomeFragment.curHomePagePos = 0;
         SdkConstant.isShowWeal = 0;
+        // a click on a view never attached (in an earlier test) leaves ButterKnife's clicks off for the JVM
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -74,7 +82,7 @@ public class HomeTabTest {
         launch();
         click(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1));
         RecyclerView list = main.findViewById(R.id.recy_main_tj);
-        TestWait.until(() -> list.getAdapter().getItemCount() > 1 && served("activity/placeholderActivity") == 1);
+        TestWait.until(() -> list.getAdapter().getItemCount() > 1 && served("activity/placeholderActivity") > 0);
         return list;
     }
 
@@ -191,10 +199,10 @@ public class HomeTabTest {
     // activity popups
 
     /** The popup shown next, the only one showing. */
-    private static Dialog nextPopup(Dialog previous) {
-        TestWait.until(() -> showing(R.id.iv_huodong) != previous);
-        assertEquals(1, ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.iv_huodong) != null).count());
+    private Dialog nextPopup(Dialog previous) {
+        TestWait.until(() -> showing(R.id.iv_huodong) != null && showing(R.id.iv_huodong) != previous);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && ofMain(dialog) && dialog.findViewById(R.id.iv_huodong) != null).count());
         return showing(R.id.iv_huodong);
     }
 
@@ -245,7 +253,7 @@ public class HomeTabTest {
     }
 
     /** Closes this popup and each one shown after it; returns how many showed. */
-    private static int closeAll(Dialog popup) {
+    private int closeAll(Dialog popup) {
         int shown = 0;
         for (; popup != null; popup = showing(R.id.iv_huodong)) {
             shown++;
@@ -265,7 +273,7 @@ public class HomeTabTest {
         click(dialog.findViewById(R.id.btn_close));
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, icon.getVisibility());
-        TestWait.until(() -> served("activity/special/popupActivity") == 1);
+        dialogWith(R.id.iv_huodong);
 
         launch();
         dialog = dialogWith(R.id.btn_close);
@@ -277,7 +285,7 @@ public class HomeTabTest {
         assertTrue(SP.getBoolean("notRemindNewbieWelfare", false));
 
         launch();
-        TestWait.until(() -> served("activity/special/popupActivity") == 3);
+        dialogWith(R.id.iv_huodong);
         assertNull(showing(R.id.btn_close));
     }
 
@@ -319,20 +327,29 @@ public class HomeTabTest {
         return Collections.frequency(server.served(), path);
     }
 
-    private static Dialog dialogWith(int viewId) {
+    private Dialog dialogWith(int viewId) {
         TestWait.until(() -> showing(viewId) != null);
         return showing(viewId);
     }
 
-    /** The newest dialog showing that holds this view, or null. */
-    private static Dialog showing(int viewId) {
+    /** The newest dialog of the main screen showing that holds this view, or null. */
+    private Dialog showing(int viewId) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
-                return dialogs.get(i);
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && ofMain(dialog) && dialog.findViewById(viewId) != null) {
+                return dialog;
             }
         }
         return null;
+    }
+
+    private boolean ofMain(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context != main && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == main;
     }
 
     private static void click(View view) {

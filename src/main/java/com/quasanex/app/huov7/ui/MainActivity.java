@@ -9,8 +9,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.quasanex.app.huov7.R;
 import com.liang530.log.SP;
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.model.DiscountGamePopEvent;
 import com.quasanex.app.huov7.ui.deal.fragment.DealFragment;

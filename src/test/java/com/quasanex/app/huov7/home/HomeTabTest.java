@@ -104,9 +104,9 @@ public class HomeTabTest {
     @Test
     public void recommendPageLoadsNextSpecialsThenCategoriesAndFooter() throws Exception {
         RecyclerView list = openRecommendPage();
-        scrollUntil(list, 21);
-        assertEquals(Arrays.asList("满V畅玩03", "游戏分类", "没有更多了"), rows(list).subList(18, 21));
-        assertEquals(Arrays.asList("游戏分类", "全部", "角色扮演", "卡牌", "策略", "休闲"), texts(row(list, 19), 0));
+        List<String> rows = scrollToFooter(list);
+        assertEquals(Arrays.asList("满V畅玩03", "游戏分类", "没有更多了"), rows.subList(rows.size() - 3, rows.size()));
+        assertEquals(Arrays.asList("游戏分类", "全部", "角色扮演", "卡牌", "策略", "休闲"), texts(row(list, rows.size() - 2), 0));
         scrollPastEnd(list, "game/speciallist", 2);
     }
 
@@ -189,10 +189,9 @@ public class HomeTabTest {
     @Test
     public void discountPageLoadsRecentGamesPageByPageThenFooter() throws Exception {
         RecyclerView list = openDiscountPage();
-        scrollUntil(list, 22);
         List<String> tail = recentGames(9, 12);
         tail.add("没有更多了");
-        assertEquals(tail, rows(list).subList(17, 22));
+        assertEquals(tail, scrollToFooter(list).subList(17, 22));
         scrollPastEnd(list, "game/special/futureGameList", 3);
     }
 
@@ -413,12 +412,14 @@ public class HomeTabTest {
         return view.getId() == View.NO_ID ? null : view;
     }
 
-    /** Scrolls down until the list holds this many rows (it loads pages near its end). */
-    private static void scrollUntil(RecyclerView list, int rows) {
+    /** Scrolls down (the list loads pages near its end) until its footer shows; returns its rows. */
+    private static List<String> scrollToFooter(RecyclerView list) {
         TestWait.until(() -> {
             list.scrollBy(0, 2000);
-            return list.getAdapter().getItemCount() == rows;
+            View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+            return last != null && texts(last, 0).contains("没有更多了");
         });
+        return rows(list);
     }
 
     /** Scrolls from the middle past the end: no further page is asked for. */

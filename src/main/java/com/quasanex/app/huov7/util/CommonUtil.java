@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.util;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -119,5 +120,20 @@ public class CommonUtil {
         } else {
             refreshLayout.resultLoadData(items, null, null);
         }
+    }
+
+    /**
+     * A question with a confirm and a cancel button; cancelling by button or back key runs
+     * onCancel.
+     */
+    public static void showConfirmDialog(Context context, String title, String message, String confirmText,
+                                         Runnable onConfirm, Runnable onCancel) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(confirmText, (dialog, which) -> onConfirm.run())
+                .setNegativeButton("取消", (dialog, which) -> onCancel.run())
+                .setOnCancelListener(dialog -> onCancel.run())
+                .show();
     }
 }

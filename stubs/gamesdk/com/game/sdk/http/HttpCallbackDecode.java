@@ -1,4 +1,4 @@
-// Stand-in for the game SDK library: reads the {code, msg, data} reply and hands data, parsed into T, to the caller.
+// Stand-in for the game SDK library: reads the {code, msg, data} reply and hands data, parsed into T, to the caller; a "not signed in" reply (code 1002) opens the app's sign-in screen.
 package com.game.sdk.http;
 
 import android.app.Activity;

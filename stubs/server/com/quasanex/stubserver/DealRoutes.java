@@ -49,7 +49,7 @@ public class DealRoutes implements Routes {
             int status = g.get("status").getAsInt();
             JsonObject d = g.deepCopy();
             d.addProperty("hasSecondPwd", !g.get("second_pwd").getAsString().isEmpty());
-            if (!own && !bought) {
+            if (!own && !(bought && status == 4)) {
                 d.addProperty("second_pwd", "");
             }
             d.addProperty("is_collect", u != null && StubServer.has(u.getAsJsonArray("favorite_goods"), g.get("id").getAsInt()) ? 2 : 1);
@@ -156,6 +156,9 @@ public class DealRoutes implements Routes {
             return StubServer.ok(data);
         });
         s.routeSignedIn("deal/account/add", r -> {
+            if (wrongSmsCode(r)) {
+                return StubServer.fail(400, "验证码错误");
+            }
             JsonObject account = StubServer.find(accounts(s, r, r.param("gameid")), "mg_mem_id", String.valueOf(r.param("mg_mem_id")));
             if (account == null) {
                 return StubServer.fail(400, "请选择要交易的账号");
@@ -189,11 +192,15 @@ public class DealRoutes implements Routes {
             if (g == null || g.get("status").getAsInt() == 4) {
                 return StubServer.fail(400, "状态已改变，无法修改");
             }
+            if (wrongSmsCode(r)) {
+                return StubServer.fail(400, "验证码错误");
+            }
             String refused = refusePrice(s, r);
             if (refused != null) {
                 return StubServer.fail(400, refused);
             }
             fill(s, g, r);
+            g.addProperty("status", 1);
             return StubServer.ok(new JsonObject());
         });
         s.routeSignedIn("deal/account/operation_collect", r -> {
@@ -215,7 +222,8 @@ public class DealRoutes implements Routes {
             return StubServer.ok(new JsonObject());
         });
         // The pay pages (web): buy makes the goods the user's unpaid order (status 7), toPay shows it,
-        // and its link to payResult pays it (status 4).
+        // and its link leads to payResult, which tells the order's state: no payment is taken here, so
+        // the order stays unpaid.
         s.routeSignedIn("account/buy", r -> {
             JsonObject g = StubServer.find(goods(s), "id", String.valueOf(r.intParam("id", 0)));
             if (g == null || g.get("status").getAsInt() != 2 || g.get("mem_id").getAsInt() == r.memId()) {
@@ -231,12 +239,11 @@ public class DealRoutes implements Routes {
             return g == null ? PageRoutes.html("支付订单", "<p>订单不存在</p>", r) : payPage(g, r);
         });
         s.routeSignedIn("account/payResult", r -> {
-            JsonObject g = order(s, r);
-            if (g == null) {
+            JsonObject g = StubServer.find(goods(s), "order_id", String.valueOf(r.param("order_id")));
+            if (g == null || g.get("buyer_mem_id").getAsInt() != r.memId()) {
                 return PageRoutes.html("支付结果", "<p>订单不存在</p>", r);
             }
-            g.addProperty("status", 4);
-            return PageRoutes.html("支付结果", "<p>支付成功</p>", r);
+            return PageRoutes.html("支付结果", g.get("status").getAsInt() == 4 ? "<p>支付成功</p>" : "<p>支付未完成，订单未支付</p>", r);
         });
         s.routeSignedIn("deal/account/dealall", r -> {
             JsonObject data = new JsonObject();
@@ -344,6 +351,11 @@ public class DealRoutes implements Routes {
         data.add("sell_cost_least", conf.get("current_sell_cost_least"));
         data.add("sell_cost_rate", conf.get("current_sell_cost_rate"));
         return data;
+    }
+
+    /** Whether the smscode param is not the code that sms/send last made for the signed-in user. */
+    private static boolean wrongSmsCode(Request r) {
+        return !r.user().has("sms_code") || !r.user().get("sms_code").getAsString().equals(r.param("smscode"));
     }
 
     /** Why the price param is refused, or null when it is a number at least the lowest selling price. */

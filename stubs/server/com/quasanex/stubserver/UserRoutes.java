@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP server: sign-in, boot screen and the signed-in user's own data (seed user.json).
+// Stand-in for the platform's HTTP server: sign-in, boot screen, the SMS code (printed on the output) and the signed-in user's own data (seed user.json).
 package com.quasanex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class UserRoutes implements Routes {
 
@@ -49,7 +50,13 @@ public class UserRoutes implements Routes {
             data.add("vipInfo", vipInfo);
             return StubServer.ok(data);
         });
-        s.routeSignedIn("sms/send", r -> StubServer.ok(new JsonObject()));
+        s.routeSignedIn("sms/send", r -> {
+            // Stands in for the SMS: the code is kept with the user (sms_code) and printed on the server's output.
+            String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
+            r.user().addProperty("sms_code", code);
+            System.out.println("SMS to " + r.param("mobile") + ": 验证码 " + code);
+            return StubServer.ok(new JsonObject());
+        });
         s.routeSignedIn("user/msg/count", r -> {
             JsonObject data = new JsonObject();
             data.add("allCount", r.user().get("newmsg"));

@@ -143,35 +143,42 @@ public class TradeTabTest {
     }
 
     @Test
-    public void buyOpensThePayPageAndAnUnpaidOrderGoesToPayIt() throws Exception {
+    public void buyEndsUnpaidWithoutTheSecondPasswordUntilTheOrderIsPaid() throws Exception {
         View tab = tradeTab();
         TestWait.until(() -> goods(tab).size() == 6);
-        row(tab, 1).performClick();
+        row(tab, 4).performClick();
         GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
         TestWait.until(() -> text(detail, R.id.tv_buy).equals("立即购买"));
         detail.findViewById(R.id.tv_buy).performClick();
         TestWait.until(() -> server.served().contains("deal/account/hasUnpaidOrder") && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String buyPage = page(next(detail, ChargeActivityForWap.class));
-        assertTrue(buyPage, buyPage.matches(".*/account/buy\\?.*id=1002.*"));
+        assertTrue(buyPage, buyPage.matches(".*/account/buy\\?.*id=1005.*"));
         fetch(buyPage);
 
         nextTap();
-        GoodsDetailActivity.start(detail, 1002);
+        GoodsDetailActivity.start(detail, 1005);
         GoodsDetailActivity again = next(detail, GoodsDetailActivity.class);
         TestWait.until(() -> text(again, R.id.tv_buy).equals("去支付"));
+        assertEquals("存在二级密码，购买后可见", text(again, R.id.tv_second_password));
         again.findViewById(R.id.tv_buy).performClick();
         ChargeActivityForWap pay = next(again, ChargeActivityForWap.class);
         String payPage = page(pay);
-        assertTrue(payPage, payPage.matches(".*/account/toPay\\?.*order_id=D1002.*"));
+        assertTrue(payPage, payPage.matches(".*/account/toPay\\?.*order_id=D1005.*"));
         Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(payPage));
         assertTrue(link.find());
         String result = server.baseUrl() + "account/" + link.group(1).replace("&amp;", "&");
         fetch(result);
+        JsonObject order = StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1005");
+        assertEquals(7, order.get("status").getAsInt());
+
+        order.addProperty("status", 4); // paid, as the platform's payment would leave it
         WebView web = pay.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, result);
         TestWait.until(() -> text(again, R.id.tv_buy).equals("已出售"));
         assertFalse(again.findViewById(R.id.tv_buy).isEnabled());
+        assertEquals("xyz789", text(again, R.id.tv_second_password));
+        TestWait.until(() -> !goods(tab).contains(1005));
     }
 
     @Test

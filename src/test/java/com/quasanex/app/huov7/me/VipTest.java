@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -84,9 +85,12 @@ public class VipTest {
 
     @Test
     public void validCodeActivatesVipAndTheCentreReloads() {
+        // An unused code: the seed data ships none.
+        server.db().getAsJsonObject("vip").getAsJsonArray("codes")
+                .add(JsonParser.parseString("{\"code\": \"TESTCODE01\", \"days\": 30, \"level\": 1, \"used_by\": 0}"));
         VipCenterActivity centre = openCentre();
         TestWait.until(() -> "立即开通".equals(text(centre, R.id.tv_open_or_renew)));
-        VipExchangeActivity exchange = exchangeWith(centre, "VIP2026NEWYEAR");
+        VipExchangeActivity exchange = exchangeWith(centre, "TESTCODE01");
         TestWait.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, vip.get("vipStatus").getAsInt());
         assertTrue(exchange.isFinishing());

@@ -779,6 +779,11 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                             }
 
                             @Override
+                            public void onJsonSuccess(int code, String msg, String json) {
+                                onFailure(code, msg, json);
+                            }
+
+                            @Override
                             public void onFailure(int errorNo, String strMsg, String resUtl) {
                                 T.show(mContext, "提交失败 " + strMsg);
                                 dialog.dismiss();
@@ -850,6 +855,11 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                                 dialog.dismiss();
                                 endTime = System.currentTimeMillis();
                                 L.d("devuser666666", "总耗时：  " + (endTime - startTime) + "  ms ");
+                            }
+
+                            @Override
+                            public void onJsonSuccess(int code, String msg, String json) {
+                                onFailure(code, msg, json);
                             }
 
                             @Override

@@ -71,7 +71,7 @@ public class SellSmallAccountTest {
     }
 
     @Test
-    public void newListingIsCreatedAndMyTradesOpensOnIt() {
+    public void newListingIsCreatedWithTheSmsCodeAndMyTradesOpensOnIt() throws Exception {
         SellSmallAccountActivity sell = openForm();
         pickGameAndAccount(sell);
         View row = pickerList(next(sell, SelectServerActivity.class, R.id.et_server), 0);
@@ -85,7 +85,11 @@ public class SellSmallAccountTest {
         Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
         shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         sell.findViewById(R.id.tv_commit).performClick();
-        confirmSms(sell);
+        confirmSms(sell, false);
+        TestWait.until(() -> "提交失败 验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(1000); // the button takes no second tap within a second
+        sell.findViewById(R.id.tv_commit).performClick();
+        confirmSms(sell, true);
         JsonArray goods = server.db().getAsJsonObject("deal").getAsJsonArray("goods");
         JsonObject listing = goods.get(goods.size() - 1).getAsJsonObject();
         assertEquals("星海战纪 满级小号", listing.get("title").getAsString());
@@ -98,7 +102,7 @@ public class SellSmallAccountTest {
     }
 
     @Test
-    public void editedPriceIsSavedAndListRefreshes() {
+    public void editedListingIsSavedForReviewAndLeavesTheOnSaleList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_deal).performClick();
         shadowOf(getMainLooper()).idle();
@@ -122,9 +126,11 @@ public class SellSmallAccountTest {
         assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
         sell.findViewById(R.id.tv_commit).performClick();
-        confirmSms(sell);
-        assertEquals("120.00", StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001").get("total_price").getAsString());
-        TestWait.until(() -> texts(onSale).contains("¥120.00"));
+        confirmSms(sell, true);
+        JsonObject listing = StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001");
+        assertEquals("120.00", listing.get("total_price").getAsString());
+        assertEquals(1, listing.get("status").getAsInt());
+        TestWait.until(() -> !texts(onSale).contains("¥88.00"));
     }
 
     @Test
@@ -200,15 +206,20 @@ public class SellSmallAccountTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    void confirmSms(SellSmallAccountActivity sell) {
+    /** Gets the SMS code in the confirm dialog and enters the one the server kept (right) or another one. */
+    void confirmSms(SellSmallAccountActivity sell, boolean right) {
         EditText[] code = new EditText[1];
-        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && (code[0] = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)) != null);
-        ((ViewGroup) code[0].getParent()).getChildAt(1).performClick();
-        TestWait.until(() -> server.served().contains("sms/send"));
-        code[0].setText("1234");
+        TextView send = (TextView) ((ViewGroup) code[0].getParent()).getChildAt(1);
+        send.performClick();
+        TestWait.until(() -> "重新获取".contentEquals(send.getText()));
+        String kept = server.db().getAsJsonObject("user").getAsJsonArray("users").get(0).getAsJsonObject().get("sms_code").getAsString();
+        code[0].setText(right ? kept : kept + "0");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestWait.until(sell::isFinishing);
+        if (right) {
+            TestWait.until(sell::isFinishing);
+        }
     }
 
     static SellSmallAccountActivity openForm() {

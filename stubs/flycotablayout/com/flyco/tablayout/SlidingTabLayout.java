@@ -47,16 +47,19 @@ public class SlidingTabLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
+            // Tab N is child N: a box holding the title, where a badge beside the title also goes.
+            LinearLayout tab = new LinearLayout(getContext());
+            tab.setGravity(Gravity.CENTER);
             TextView title = new TextView(getContext());
             title.setText(adapter.getPageTitle(i));
-            title.setGravity(Gravity.CENTER);
-            title.setOnClickListener(new OnClickListener() {
+            tab.addView(title);
+            tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setCurrentTab(position);
                 }
             });
-            addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -79,7 +82,7 @@ public class SlidingTabLayout extends LinearLayout {
     }
 
     public TextView getTitleView(int tab) {
-        return (TextView) getChildAt(tab);
+        return (TextView) ((LinearLayout) getChildAt(tab)).getChildAt(0);
     }
 
     private void selectTab(int position) {

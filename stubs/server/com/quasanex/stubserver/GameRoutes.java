@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP server: game lists, the home page, specials, game detail and the comment check (seed game.json).
+// Stand-in for the platform's HTTP server: game lists, the home page, specials, game detail, a game's comments and the comment check (seed game.json).
 package com.quasanex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,7 @@ public class GameRoutes implements Routes {
             JsonObject g = StubServer.find(area(s).getAsJsonArray("games"), "gameid", String.valueOf(r.param("gameid")));
             return g == null ? StubServer.fail(400, "游戏不存在") : StubServer.ok(game(s, r, g));
         });
+        s.route("comment/list", r -> StubServer.ok(StubServer.page(comments(s, String.valueOf(r.param("gameid"))), r, 20)));
         s.routeSignedIn("comment/isAllowComment", r -> {
             JsonObject info = new JsonObject();
             info.addProperty("allowComment", !r.user().get("mobile").getAsString().isEmpty());
@@ -75,13 +76,27 @@ public class GameRoutes implements Routes {
         return s.db().getAsJsonObject("game");
     }
 
-    /** A game as the app reads it: the seed record plus is_collect (2 = the user favourited it, 1 = not), login and deal_count (goods on sale). */
+    /** The comments on this game, in seed order. */
+    private static JsonArray comments(StubServer s, String gameId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : area(s).getAsJsonArray("comments")) {
+            if (e.getAsJsonObject().get("gameid").getAsString().equals(gameId)) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** A game as the app reads it: the seed record plus is_collect (2 = the user favourited it, 1 = not), login, deal_count (goods on sale) and commentInfo (the count of its comments). */
     static JsonObject game(StubServer s, Request r, JsonObject seed) {
         JsonObject g = seed.deepCopy();
         JsonObject u = r.user();
         g.addProperty("is_collect", u != null && StubServer.has(u.getAsJsonArray("favorite_games"), g.get("gameid").getAsInt()) ? 2 : 1);
         g.addProperty("login", u != null);
         g.addProperty("deal_count", DealRoutes.onSaleCount(s, g.get("gameid").getAsString()));
+        JsonObject commentInfo = new JsonObject();
+        commentInfo.addProperty("commentNum", comments(s, g.get("gameid").getAsString()).size());
+        g.add("commentInfo", commentInfo);
         return g;
     }
 

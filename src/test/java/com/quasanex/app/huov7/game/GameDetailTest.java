@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.comment.ui.CommentOnActivity;
+import com.quasanex.app.huov7.comment.ui.fragment.CommentListFragment;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -63,10 +68,51 @@ public class GameDetailTest {
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("0.1折", "送VIP10", "双线1服", "双线2服", "星海题材的角色扮演游戏。", "充值返利10%", "卡牌三国")));
         tab(detail, "评论").performClick();
-        TestWait.until(() -> texts(detail.getWindow().getDecorView()).contains("暂无点评"));
+        TestWait.until(() -> texts(detail.getWindow().getDecorView()).containsAll(List.of("星河玩家", "画面很棒，剧情也不错")));
         tab(detail, "交易").performClick();
         TestWait.until(() -> texts(detail.getWindow().getDecorView()).contains("星海战纪 高战小号"));
         assertFalse(texts(detail.getWindow().getDecorView()).contains("卡牌三国 五星武将全"));
+    }
+
+    @Test
+    public void tabsKeepTheirPlaceWithOneBadgeEachBeforeAndAfterRefresh() {
+        GameDetailV4Activity detail = open("101");
+        SlidingTabLayout tabs = detail.findViewById(R.id.tablayout);
+        List<List<String>> shown = List.of(List.of("福利"), List.of("评论", "23"), List.of("交易", "3"));
+        assertEquals(shown, List.of(texts(tabs.getChildAt(0)), texts(tabs.getChildAt(1)), texts(tabs.getChildAt(2))));
+        tab(detail, "交易").performClick();
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
+
+        JsonObject comment = new JsonObject();
+        comment.addProperty("gameid", 101);
+        server.db().getAsJsonObject("game").getAsJsonArray("comments").add(comment);
+        detail.onRefresh();
+        TestWait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return texts(tabs.getChildAt(1)).contains("24");
+        });
+        assertEquals(3, tabs.getChildCount());
+        assertEquals(List.of(List.of("福利"), List.of("评论", "24"), List.of("交易", "3")),
+                List.of(texts(tabs.getChildAt(0)), texts(tabs.getChildAt(1)), texts(tabs.getChildAt(2))));
+    }
+
+    @Test
+    public void commentTabListsTheGamesCommentsPageByPage() {
+        GameDetailV4Activity detail = open("101");
+        tab(detail, "评论").performClick();
+        TestWait.until(() -> commentRows(detail) != null && commentRows(detail).getAdapter().getItemCount() == 20);
+        RecyclerView rows = commentRows(detail);
+        rows.scrollBy(0, 100000);
+        TestWait.until(() -> rows.getAdapter().getItemCount() == 24);
+        rows.scrollToPosition(23);
+        TestWait.until(() -> texts(rows).containsAll(List.of("一只咸鱼", "整体值得一玩", "没有更多了")));
+    }
+
+    @Test
+    public void commentTabOfAGameWithoutCommentsSaysSo() {
+        GameDetailV4Activity detail = launch("103");
+        tab(detail, "评论").performClick();
+        TestWait.until(() -> texts(detail.getWindow().getDecorView()).contains("暂无点评"));
     }
 
     @Test
@@ -126,14 +172,27 @@ public class GameDetailTest {
     }
 
     private GameDetailV4Activity open(String gameId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GameDetailV4Activity.launch(main, gameId);
-        GameDetailV4Activity detail = Robolectric.buildActivity(GameDetailV4Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        GameDetailV4Activity detail = launch(gameId);
         TestWait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return text(detail, R.id.tv_game_name).length() > 0 && text(detail, R.id.tv_news_title).length() > 0;
         });
         return detail;
+    }
+
+    private static GameDetailV4Activity launch(String gameId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailV4Activity.launch(main, gameId);
+        return Robolectric.buildActivity(GameDetailV4Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static RecyclerView commentRows(GameDetailV4Activity detail) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommentListFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 
     private JsonArray favourites() {
@@ -145,9 +204,9 @@ public class GameDetailTest {
     }
 
     private static View tab(GameDetailV4Activity detail, String title) {
-        ViewGroup tabs = detail.findViewById(R.id.tablayout);
+        SlidingTabLayout tabs = detail.findViewById(R.id.tablayout);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i) instanceof TextView && title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+            if (title.equals(tabs.getTitleView(i).getText().toString())) {
                 return tabs.getChildAt(i);
             }
         }

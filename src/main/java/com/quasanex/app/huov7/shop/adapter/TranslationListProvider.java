@@ -10,7 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
 import com.quasanex.app.huov7.shop.model.GoodsBean;
 import com.quasanex.app.huov7.shop.model.SellConfBean;
 import com.quasanex.app.huov7.ui.deal.GoodsDetailActivity;
@@ -82,8 +88,7 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean, Transla
             holder.tvAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SellSmallAccountActivity.start(context, 1, goods.getId(),
-                            new SellConfBean.DataBean(goods.getAmountLeast(), goods.getCostRate(), goods.getCostLeast()));
+                    editWithSellConf(goods.getId());
                 }
             });
         } else {
@@ -96,6 +101,19 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean, Transla
                 GoodsDetailActivity.start(context, goods.getId());
             }
         });
+    }
+
+    /** Opens the listing for editing with the same selling settings as a new listing. */
+    private void editWithSellConf(final int sellId) {
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new CommPageRequstBean()));
+        HttpCallbackDecode<SellConfBean.DataBean> callback = new HttpCallbackDecode<SellConfBean.DataBean>(context, httpParamsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(SellConfBean.DataBean data) {
+                SellSmallAccountActivity.start(context, 1, sellId, data);
+            }
+        };
+        callback.setShowTs(true);
+        RxVolley.post(AppApi.getUrl("deal/account/sellconf"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void showText(TextView textView, String text) {

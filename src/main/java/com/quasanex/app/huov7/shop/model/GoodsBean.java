@@ -53,24 +53,12 @@ public class GoodsBean {
         return reason;
     }
 
-    public String getAmountLeast() {
-        return amountLeast;
-    }
-
     public void setAmountLeast(String amountLeast) {
         this.amountLeast = amountLeast;
     }
 
-    public String getCostLeast() {
-        return costLeast;
-    }
-
     public void setCostLeast(String costLeast) {
         this.costLeast = costLeast;
-    }
-
-    public String getCostRate() {
-        return costRate;
     }
 
     public void setCostRate(String costRate) {

@@ -24,21 +24,6 @@ public class SellConfBean {
         /** Lowest fee that applies to the signed-in user. */
         private String current_sell_cost_least;
 
-        public DataBean() {
-        }
-
-        /**
-         * The settings that editing a listing needs, from the values its list row carries: the
-         * lowest price, the fee rate and the lowest fee (the user's own rate and fee too).
-         */
-        public DataBean(String sellAmountLeast, String sellCostRate, String sellCostLeast) {
-            this.sell_amount_least = sellAmountLeast;
-            this.sell_cost_rate = sellCostRate;
-            this.sell_cost_least = sellCostLeast;
-            this.current_sell_cost_rate = sellCostRate;
-            this.current_sell_cost_least = sellCostLeast;
-        }
-
         public SellAccountLimitBean getSell_account_limit() {
             return sell_account_limit;
         }

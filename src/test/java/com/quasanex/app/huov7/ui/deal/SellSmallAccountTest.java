@@ -2,12 +2,12 @@ package com.quasanex.app.huov7.ui.deal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.feedback.view.ZzImageBoxNew;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,11 +107,9 @@ public class SellSmallAccountTest {
         View onSale = page(trades, 2);
         TestWait.until(() -> texts(onSale).contains("¥88.00"));
         onSale.findViewById(R.id.tv_action).performClick();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Class<FileDownloadService.SeparateProcessService> downloads = FileDownloadService.SeparateProcessService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, downloads),
-                Robolectric.buildService(downloads).create().get().onBind(new Intent(app, downloads)));
-        SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, shadowOf(trades).getNextStartedActivity()).setup().get();
+        TestWait.until(() -> (next[0] = shadowOf(trades).getNextStartedActivity()) != null);
+        SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("会员收取3%（最低3元）"));
         ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
         TestWait.until(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat

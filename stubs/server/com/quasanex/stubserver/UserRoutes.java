@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP server: sign-in, boot screen and the signed-in user's own data (seed user.json).
+// Stand-in for the platform's HTTP server: sign-in, boot screen, the platform's settings and the signed-in user's own data (seed user.json).
 package com.quasanex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,11 @@ public class UserRoutes implements Routes {
     @Override
     public void register(final StubServer s) {
         s.route("bootScreenImage/list", r -> StubServer.ok(s.db().getAsJsonObject("user").get("boot_images")));
+        s.route("system/settings", r -> {
+            JsonObject data = s.db().getAsJsonObject("user").getAsJsonObject("settings").deepCopy();
+            data.addProperty("showFirstRecharge", r.user() == null || !r.user().get("first_recharged").getAsBoolean());
+            return StubServer.ok(data);
+        });
         s.route("user/login", r -> {
             for (JsonElement e : s.db().getAsJsonObject("user").getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();

@@ -10,11 +10,21 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.game.sdk.SdkConstant;
+import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpNoLoginCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
 import com.liang530.log.SP;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.DiscountGamePopEvent;
 import com.quasanex.app.huov7.model.MessageEvent;
+import com.quasanex.app.huov7.model.PlatformSettingsBean;
+import com.quasanex.app.huov7.model.ShowFirstRechargeEvent;
 import com.quasanex.app.huov7.ui.deal.fragment.DealFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.app.huov7.ui.fragment.PersonalCenterFragment;
@@ -61,12 +71,34 @@ public class MainActivity extends ImmerseActivity implements View.OnClickListene
         }
         showTab(getIntent().getIntExtra(EXTRA_POSITION, 0));
         EventBus.getDefault().register(this);
+        loadSettings();
         // the newbie welfare dialog unless "not remind" was saved, then the home page's activity popups
         if (SP.getBoolean("notRemindNewbieWelfare", false)) {
             getWindow().getDecorView().post(this::postPopEvent);
         } else {
             new NewbieWelfareDialogUtil().show(this, this::postPopEvent);
         }
+    }
+
+    /**
+     * The platform's settings, read once as the app starts into SdkConstant; the recommend page
+     * gets whether first recharge is open to this user (sticky, as it may show later).
+     */
+    private void loadSettings() {
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        HttpCallbackDecode<PlatformSettingsBean> callback = new HttpNoLoginCallbackDecode<PlatformSettingsBean>(this, httpParamsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(PlatformSettingsBean data) {
+                SdkConstant.isShowWeal = data.getIsShowWeal();
+                SdkConstant.isShowSnatchTreasure = data.getIsShowSnatchTreasure();
+                SdkConstant.videoUrl = data.getVideoUrl();
+                SdkConstant.popupData = data.getPopupData();
+                EventBus.getDefault().postSticky(new ShowFirstRechargeEvent(data.isShowFirstRecharge()));
+            }
+        };
+        callback.setShowTs(false);
+        callback.setShowLoading(false);
+        RxVolley.post(AppApi.getUrl("system/settings"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void postPopEvent() {

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
 import com.liang530.log.SP;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
@@ -62,7 +62,6 @@ public class HomeTabTest {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
         HomeFragment.curHomePagePos = 0;
-        SdkConstant.isShowWeal = 0;
     }
 
     @After
@@ -121,14 +120,28 @@ public class HomeTabTest {
 
         click(main.findViewById(R.id.iv_tj_downManager));
         opened(DownloadManagerActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_box).getVisibility());
+        View firstRecharge = main.findViewById(R.id.iv_first_recharge);
+        assertEquals(View.VISIBLE, firstRecharge.getVisibility());
+        click(firstRecharge);
+        assertEquals("https://video.example.com/huov7/intro.mp4", opened(WealActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void withShowWealOffOnTheServerTheBoxShowsOnTheNextStart() {
+        launch();
+        click(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_first_recharge).getVisibility());
+        settings().addProperty("isShowWeal", 0);
+
+        launch();
+        click(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_first_recharge).getVisibility());
         View box = main.findViewById(R.id.iv_box);
+        assertEquals(View.VISIBLE, box.getVisibility());
         click(box);
         opened(TaskHallMainActivity.class);
         assertEquals(View.GONE, box.getVisibility());
-        SdkConstant.isShowWeal = 1;
-        EventBus.getDefault().post(new ShowFirstRechargeEvent(true));
-        click(main.findViewById(R.id.iv_first_recharge));
-        opened(WealActivity.class);
     }
 
     @Test
@@ -284,7 +297,16 @@ public class HomeTabTest {
     }
 
     @Test
-    public void newbieIconSignsInFirstThenClaimsCouponOnce() throws Exception {
+    public void newbieIconWithFlagOneOpensGiftsWithoutSignIn() {
+        launchPastNewbieDialog();
+        dialogWith(R.id.iv_huodong);
+        click(main.findViewById(R.id.iv_newuser_welfare));
+        opened(AllUserGiftActivity.class);
+    }
+
+    @Test
+    public void newbieIconWithFlagZeroSignsInFirstThenClaimsCouponOnce() throws Exception {
+        settings().getAsJsonObject("popupData").getAsJsonObject("newUserPopData").addProperty("flag", 0);
         launchPastNewbieDialog();
         dialogWith(R.id.iv_huodong);
         View icon = main.findViewById(R.id.iv_newuser_welfare);
@@ -306,9 +328,16 @@ public class HomeTabTest {
 
     // helpers
 
+    /** Starts the main screen and waits until it has read the server's settings. */
     private void launch() {
+        EventBus.getDefault().removeStickyEvent(ShowFirstRechargeEvent.class);
         started.add(Robolectric.buildActivity(MainActivity.class).setup());
         main = started.get(started.size() - 1).get();
+        TestWait.until(() -> EventBus.getDefault().getStickyEvent(ShowFirstRechargeEvent.class) != null);
+    }
+
+    private JsonObject settings() {
+        return server.db().getAsJsonObject("user").getAsJsonObject("settings");
     }
 
     /** Launches the main screen and closes the newbie welfare dialog it shows first. */

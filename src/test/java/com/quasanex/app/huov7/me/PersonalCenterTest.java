@@ -7,16 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
-import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.comment.ui.FootprintListActivity;
 import com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity;
 import com.quasanex.app.huov7.comment.ui.MyCommentListActivity;
 import com.quasanex.app.huov7.feedback.ui.ProblemFeedbackActivity;
+import com.quasanex.app.huov7.model.ShowFirstRechargeEvent;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.share.ui.ShareUserListActivity;
 import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
@@ -38,6 +40,7 @@ import com.quasanex.app.huov7.ui.fragment.PersonalCenterFragment;
 import com.quasanex.app.huov7.vip.ui.VipCenterActivity;
 import com.quasanex.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -74,7 +79,6 @@ public class PersonalCenterTest {
 
     @After
     public void tearDown() {
-        SdkConstant.isShowSnatchTreasure = 0;
         server.stop();
     }
 
@@ -115,8 +119,8 @@ public class PersonalCenterTest {
     @Test
     public void eachTapTargetOpensItsScreen() throws Exception {
         TestWait.signIn(server.baseUrl(), "test001", "123456");
-        SdkConstant.isShowSnatchTreasure = 1;
         MainActivity main = openMeTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_snatch_treasure_container).getVisibility());
         for (Object[][] targets : new Object[][][]{GUARDED, OPEN}) {
             for (Object[] target : targets) {
                 assertEquals(((Class<?>) target[1]).getName(), tap(main, (Integer) target[0]));
@@ -125,7 +129,9 @@ public class PersonalCenterTest {
         main.findViewById(R.id.ll_zyx_des_container).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(GameMediaResourceDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameMediaResourceDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(Arrays.asList("https://video.example.com/huov7/intro.mp4"), video.getStringArrayListExtra("urls"));
     }
 
     @Test
@@ -142,8 +148,11 @@ public class PersonalCenterTest {
         assertTrue(server.served().contains("user/goods/list"));
     }
 
+    /** Starts the main screen, waits until it has read the server's settings, then opens the me tab. */
     private static MainActivity openMeTab() {
+        EventBus.getDefault().removeStickyEvent(ShowFirstRechargeEvent.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestWait.until(() -> EventBus.getDefault().getStickyEvent(ShowFirstRechargeEvent.class) != null);
         main.findViewById(R.id.tv_tab_me).performClick();
         return main;
     }

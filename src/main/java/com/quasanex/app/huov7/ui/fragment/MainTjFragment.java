@@ -459,7 +459,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         refreshHelper.refresh();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onShowFirstRechargeEvent(ShowFirstRechargeEvent event) {
         // When isShowWeal is 1, the box is hidden and the first-recharge icon follows the event.
         // Otherwise, the box shows and the first-recharge icon stays hidden regardless of the

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ public class VipTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void centreShowsLevelGrowthAndPrivilegeDialogs() {
         vip.addProperty("vipStatus", 2);
         vip.addProperty("vipLevel", 2);
@@ -68,6 +70,7 @@ public class VipTest {
         for (int i = 0; i < privileges.length; i++) {
             click(centre, privileges[i]);
             assertTrue(names[i], shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), names[i]));
+            assertFalse(names[i], cut(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         }
     }
 
@@ -137,6 +140,20 @@ public class VipTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text of the view is cut: its lines, as measured with real fonts, need more height than the view has. */
+    private static boolean cut(View view) {
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            return tv.getLayout().getHeight() > tv.getHeight() - tv.getTotalPaddingTop() - tv.getTotalPaddingBottom();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (cut(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {

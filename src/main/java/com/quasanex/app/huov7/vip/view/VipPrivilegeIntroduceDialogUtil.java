@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,6 +73,7 @@ public class VipPrivilegeIntroduceDialogUtil {
         root.addView(ok);
 
         dialog.setContentView(root);
+        dialog.getWindow().setLayout(BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 60), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 }

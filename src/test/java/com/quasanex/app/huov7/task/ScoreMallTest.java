@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -44,6 +45,12 @@ public class ScoreMallTest {
         server = StubServer.start(0);
         System.setProperty("huov7.baseUrl", server.baseUrl());
         TestWait.signIn(server.baseUrl(), "test001", "123456");
+        openMall();
+        TestWait.until(() -> "我的积分：500".equals(text(mall.findViewById(R.id.tv_score))));
+    }
+
+    /** From the app's start: the me tab's 积分商城 entry. */
+    private void openMall() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_me).performClick();
         TestWait.until(() -> main.findViewById(R.id.tv_score_mall) != null);
@@ -51,7 +58,7 @@ public class ScoreMallTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ScoreMallNewActivity.class.getName(), next.getComponent().getClassName());
         mall = Robolectric.buildActivity(ScoreMallNewActivity.class, next).setup().get();
-        TestWait.until(() -> "我的积分：500".equals(text(mall.findViewById(R.id.tv_score))) && list().getAdapter().getItemCount() == 4);
+        TestWait.until(() -> list().getAdapter().getItemCount() == 4);
     }
 
     @After
@@ -99,6 +106,19 @@ public class ScoreMallTest {
         exchange(2, false);
         TestWait.until(() -> shadowOf(mall).peekNextStartedActivity() != null);
         assertEquals(LoginActivityV1.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInAskedByAnExchangeLoadsTheScore() {
+        LoginControl.clearLogin();
+        openMall();
+        exchange(0, false);
+        TestWait.until(() -> shadowOf(mall).peekNextStartedActivity() != null);
+        LoginActivityV1 login = Robolectric.buildActivity(LoginActivityV1.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("test001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestWait.until(() -> "我的积分：500".equals(text(mall.findViewById(R.id.tv_score))));
     }
 
     @Test

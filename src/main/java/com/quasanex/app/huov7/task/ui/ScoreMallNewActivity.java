@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.task.model.UpdateScoreEvent;
 import com.quasanex.app.huov7.task.ui.fragment.ExchangeCouponFragment;
 import com.quasanex.app.huov7.task.ui.fragment.ExchangeLimitTimeFragment;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,6 +74,13 @@ public class ScoreMallNewActivity extends PlainActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateScoreEvent(UpdateScoreEvent event) {
         loadScore();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginSuccessEvent(String action) {
+        if (LoginActivityV1.LOGIN_SUCCESS.equals(action)) {
+            loadScore();
+        }
     }
 
     private void loadScore() {

@@ -118,15 +118,15 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
                 super.onDataSuccess(data, code, msg)
                 // Cleared on success and on failure so the pull-to-refresh spinner never stays on.
                 swrefresh.isRefreshing = false
-                // A list replaces the rows; an empty one leaves FeedbackEmptyProvider's row. A null
-                // list shows the empty view and leaves the previous items untouched.
-                if (data?.list != null) {
+                // Only a non-empty list replaces the rows. A null or empty list shows the empty
+                // view and leaves the previous items untouched.
+                if (data?.list?.isNotEmpty() == true) {
                     // Cleared before addAll so a refresh replaces the rows instead of appending
                     // duplicates.
                     items.clear()
                     swrefresh.visibility = View.VISIBLE
                     empty_view.visibility = View.GONE
-                    if (data.list.isEmpty()) items.add(EmptyBean("")) else items.addAll(data.list)
+                    items.addAll(data.list);
                     adapter.notifyDataSetChanged()
                 } else {
                     swrefresh.visibility = View.GONE

@@ -100,7 +100,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
 
                 override fun onLoginSuccess() {
 
-                    // These checks run only after login succeeds. Exchange requires k to be at
+                    // These checks run only after login succeeds. Exchange requires currentScore to be at
                     // least the price and some stock to remain.
                     if (ScoreMallNewActivity.currentScore < bean.price) {
                         T.show(context, "您的积分不足")
@@ -140,7 +140,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                 }
 
                 override fun onLoginFailed(s: String?) {
-                    // On login failure this calls a with false for the same context.
+                    // On login failure this calls startLogin with false for the same context.
                     AuthLoginUtil.getInstance().startLogin(context, false)
                 }
 

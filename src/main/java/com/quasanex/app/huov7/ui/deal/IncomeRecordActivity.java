@@ -54,13 +54,11 @@ public class IncomeRecordActivity extends ImmerseActivity implements AdvRefreshL
     BaseRefreshLayout refreshLayout;
 
     /**
-     * The records of the user's income and spending; type names which (0 from the personal
-     * centre, 2 from the balance) and the server lists the same records for both.
+     * The records of the user's income and spending; callers pass where they open it from (0 the
+     * personal centre, 2 the balance), and the server lists the same records for both.
      */
     public static void start(Context context, int type) {
-        Intent intent = new Intent(context, IncomeRecordActivity.class);
-        intent.putExtra("type", type);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, IncomeRecordActivity.class));
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameRecBean;
 import com.quasanex.app.huov7.model.NewsListBean;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
-import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;

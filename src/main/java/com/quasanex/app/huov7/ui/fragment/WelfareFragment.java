@@ -28,7 +28,6 @@ import com.quasanex.app.huov7.model.MediaResource;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
-import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.liang530.views.viewpager.SViewPager;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;

@@ -81,7 +81,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
         adapter=new MultiTypeAdapter(items);
         ExchangeCouponBeanProvider taskBeanProvider = new ExchangeCouponBeanProvider();
         // EmptyBean is registered so the adapter can show the placeholder rows from
-        // handleEmptyData and onFailure.
+        // showEmpty and onFailure.
         adapter.register(EmptyBean.class,new EmptyProvider(null));
         adapter.register(ExchangeCouponBean.class,taskBeanProvider);
 

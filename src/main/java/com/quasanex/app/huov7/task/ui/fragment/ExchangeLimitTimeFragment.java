@@ -120,7 +120,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
 
     @Override
     public void getPageData(final int page) {
-        // No page number is sent. page only reaches handleEmptyData.
+        // No page number is sent. page only reaches showEmpty.
         HttpParams params = AppApi.getCommonHttpParams("score/exchangeTimeLimitCouponList");
 
         RxVolleyUtil.post(AppApi.getUrl("score/exchangeTimeLimitCouponList"), params,new HttpJsonCallBackDialog<ExchangeLimitTimeResultBean>() {

@@ -24,9 +24,4 @@ public class LoginControl {
     public static void saveUserInfo(String userInfo) {
         SP.putString(KEY_USER_INFO, userInfo).commit();
     }
-
-    public static void clearLogin() {
-        SP.putString(KEY_TOKEN, null).commit();
-        SP.putString(KEY_USER_INFO, null).commit();
-    }
 }

@@ -34,10 +34,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void applyGlobalMultiTypePool() {
     }
 
-    public Items getItems() {
-        return items;
-    }
-
     @Override
     public int getItemCount() {
         return items.size();

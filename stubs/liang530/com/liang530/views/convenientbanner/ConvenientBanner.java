@@ -59,10 +59,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     public boolean isTurning() {
         return turning;
     }

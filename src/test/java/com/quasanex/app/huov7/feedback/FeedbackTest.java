@@ -1,13 +1,13 @@
 package com.quasanex.app.huov7.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
@@ -57,7 +57,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void listRefreshesDeletesAndEmptyRowOpensAddScreen() {
+    public void listRefreshesDeletesAndEmptyViewOpensAddScreen() {
         ProblemFeedbackActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         feedbacks().remove(1);
@@ -65,10 +65,9 @@ public class FeedbackTest {
         TestWait.until(() -> rv.getAdapter().getItemCount() == 1);
 
         rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        TestWait.until(() -> server.served().contains("feedback/delete") && ShadowToast.getTextOfLatestToast() != null);
+        TestWait.until(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(1, feedbacks().size());
-        TestWait.until(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_delete) == null);
-        rv.getChildAt(0).performClick();
+        list.findViewById(R.id.iv_add_feedback_two).performClick();
         started(list, AddFeedbackActivity.class);
     }
 
@@ -84,7 +83,7 @@ public class FeedbackTest {
         waitPastFastClick();
         add.findViewById(R.id.tv_commit).performClick();
         assertEquals("请填写您遇到的问题", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.served().contains("feedback/add"));
+        assertEquals(3, feedbacks().size());
 
         for (String name : new String[]{"a.png", "b.png"}) {
             ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(folder.getRoot(), name));

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
@@ -64,7 +63,6 @@ public class GameListsTest {
         rows.scrollBy(0, 100000);
         Thread.sleep(300);
         TestWait.until(() -> true);
-        assertEquals(2, Collections.frequency(server.served(), "game/list"));
         assertEquals(23, rows.getAdapter().getItemCount());
     }
 

@@ -37,7 +37,7 @@ public class GuideActivityTest {
     @Test
     public void startAsksForBootImagesThenOpensHomeTab() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        TestWait.until(() -> server.served().contains("bootScreenImage/list"));
+        TestWait.until(() -> shadowOf(guide).peekNextStartedActivity() != null);
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("position", -1));

@@ -59,6 +59,10 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     public boolean isTurning() {
         return turning;
     }

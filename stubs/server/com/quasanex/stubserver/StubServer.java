@@ -21,9 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +43,6 @@ public class StubServer {
 
     private final Map<String, Routes.Handler> handlers = new HashMap<>();
     private final JsonObject db = new JsonObject();
-    private final List<String> served = Collections.synchronizedList(new ArrayList<String>());
     /** Uploaded pictures by path ("img/..."); other "img/" paths answer one plain 8x8 PNG. */
     private final Map<String, byte[]> pictures = new HashMap<>();
     private HttpServer http;
@@ -82,11 +79,6 @@ public class StubServer {
     /** The in-memory data: one member per area, as loaded from its seed file and changed by writes. */
     public JsonObject db() {
         return db;
-    }
-
-    /** The paths asked for so far, in order. */
-    public List<String> served() {
-        return served;
     }
 
     /** A path ending in "/" also answers every path under it (e.g. "news/webdetail/" answers "news/webdetail/7"). */
@@ -184,7 +176,6 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        served.add(path);
         Routes.Handler handler = handlers.get(path);
         if (handler == null) {
             for (Map.Entry<String, Routes.Handler> e : handlers.entrySet()) {

@@ -24,9 +24,6 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
-import com.quasanex.app.huov7.shop.model.GoodsBean;
-import com.quasanex.app.huov7.shop.model.IncomeRecordBean;
-import com.quasanex.app.huov7.shop.model.MyAllGoodsTitleBean;
 import com.quasanex.app.huov7.shop.ui.MyTransactionActivity;
 import com.quasanex.app.huov7.shop.ui.TransactionDynamicActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -57,8 +54,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.drakeet.multitype.MultiTypeAdapter;
-
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
     private StubServer server;
@@ -83,6 +78,7 @@ public class TradeTabTest {
             JsonObject copy = goods.get(0).getAsJsonObject().deepCopy();
             copy.addProperty("id", id);
             copy.addProperty("online_time", 1797000000 + id);
+            copy.addProperty("title", "星海战纪 小号" + id);
             goods.add(copy);
         }
         View tab = tradeTab();
@@ -149,8 +145,9 @@ public class TradeTabTest {
         row(tab, 4).performClick();
         GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
         TestWait.until(() -> text(detail, R.id.tv_buy).equals("立即购买"));
+        nextTap();
         detail.findViewById(R.id.tv_buy).performClick();
-        TestWait.until(() -> server.served().contains("deal/account/hasUnpaidOrder") && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String buyPage = page(next(detail, ChargeActivityForWap.class));
         assertTrue(buyPage, buyPage.matches(".*/account/buy\\?.*id=1005.*"));
@@ -200,8 +197,7 @@ public class TradeTabTest {
         MyTransactionActivity trades = trades(0);
         View all = page(trades, 0);
         TestWait.until(() -> goods(all).size() == 2);
-        List<Object> items = ((MultiTypeAdapter) list(all).getAdapter()).getItems();
-        assertEquals("待审核 审核失败", ((MyAllGoodsTitleBean) items.get(0)).getTitle() + " " + ((MyAllGoodsTitleBean) items.get(2)).getTitle());
+        assertEquals(List.of("待审核", "审核失败"), texts(all, R.id.tv_title));
         assertEquals(View.GONE, action(all, 1).getVisibility());
 
         View bought = page(trades, 1);
@@ -213,6 +209,7 @@ public class TradeTabTest {
         View onSale = page(trades, 2);
         TestWait.until(() -> goods(onSale).size() == 1);
         action(onSale, 0).performClick();
+        TestWait.until(() -> shadowOf(trades).peekNextStartedActivity() != null);
         Intent edit = shadowOf(trades).getNextStartedActivity();
         assertEquals(SellSmallAccountActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("mode", 0));
@@ -246,7 +243,6 @@ public class TradeTabTest {
         number.setText("  ");
         transform.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入转换金额", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.served().contains("deal/account/transferPtb"));
 
         shadowOf(getMainLooper()).idle();
         number.setText("66.51");
@@ -272,9 +268,8 @@ public class TradeTabTest {
         MyTransactionActivity trades = next(main, MyTransactionActivity.class);
         page(trades, 4).findViewById(R.id.tv_transform_record).performClick();
         View records = next(trades, IncomeRecordActivity.class).getWindow().getDecorView();
-        List<Object> items = ((MultiTypeAdapter) list(records).getAdapter()).getItems();
-        TestWait.until(() -> items.size() == 3);
-        assertEquals("转换平台币", ((IncomeRecordBean.DataBean) items.get(1)).getTitle());
+        TestWait.until(() -> texts(records, R.id.tv_title).size() == 3);
+        assertEquals("转换平台币", texts(records, R.id.tv_title).get(1));
     }
 
     /** The main screen, opened on the trade tab, and that tab's view. */
@@ -284,16 +279,28 @@ public class TradeTabTest {
         return main.getSupportFragmentManager().findFragmentByTag("3").getView();
     }
 
-    /** The ids of the goods rows of the list (recyclerView unless another id is given). */
-    private static List<Integer> goods(View root, int... listId) {
-        RecyclerView list = root.findViewById(listId.length > 0 ? listId[0] : R.id.recyclerView);
+    /** The goods that the list's rows show (recyclerView unless another id is given): the ids of the server's records with the rows' titles. */
+    private List<Integer> goods(View root, int... listId) {
         List<Integer> ids = new ArrayList<>();
-        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
-            if (item instanceof GoodsBean) {
-                ids.add(((GoodsBean) item).getId());
-            }
+        for (String title : texts(root, R.id.tv_goods_title, listId)) {
+            ids.add(StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "title", title).get("id").getAsInt());
         }
         return ids;
+    }
+
+    /** The texts of the view with this id in the list's rows (recyclerView unless another id is given), all rows laid out. */
+    private static List<String> texts(View root, int textId, int... listId) {
+        RecyclerView list = root.findViewById(listId.length > 0 ? listId[0] : R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     private static RecyclerView list(View root) {

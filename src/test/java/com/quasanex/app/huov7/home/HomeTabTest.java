@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /** The home tab from the app's start: recommend page, pager row, discount page, popups, newbie welfare. */
@@ -76,7 +75,7 @@ public class HomeTabTest {
         launch();
         click(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1));
         RecyclerView list = main.findViewById(R.id.recy_main_tj);
-        TestWait.until(() -> list.getAdapter().getItemCount() > 1 && served("activity/placeholderActivity") > 0);
+        TestWait.until(() -> list.getAdapter().getItemCount() > 1);
         return list;
     }
 
@@ -84,14 +83,16 @@ public class HomeTabTest {
     public void recommendPageShowsEveryBlockInOrderAndPullReloads() throws Exception {
         RecyclerView list = openRecommendPage();
         SwipeRefreshLayout refresh = main.findViewById(R.id.srf_main_tj);
+        JsonObject game = server.db().getAsJsonObject("game");
+        game.getAsJsonObject("home").getAsJsonArray("texthome").get(0).getAsJsonObject().addProperty("title", "卡牌三国 群雄2服开启");
+        game.getAsJsonArray("specials").get(0).getAsJsonObject().addProperty("title", "本周新品");
         // what a pull ends in (the pull's animation does not run under Robolectric)
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        TestWait.until(() -> served("game/speciallist") == 2 && !refresh.isRefreshing());
-        assertEquals(2, served("homepage"));
-        assertEquals(Arrays.asList("搜索游戏", "convenientBanner", "View", "卡牌三国 群雄1服开启", "View", "精品游戏",
-                "ll_notices", "推荐", "iv_image", "本周精选", "星海战纪", "消除乐园", "策略烧脑", "卡牌三国", "塔防萌兵",
+        TestWait.until(() -> !refresh.isRefreshing() && rows(list).contains("本周新品"));
+        assertEquals(Arrays.asList("搜索游戏", "convenientBanner", "View", "卡牌三国 群雄2服开启", "View", "精品游戏",
+                "ll_notices", "推荐", "iv_image", "本周新品", "星海战纪", "消除乐园", "策略烧脑", "卡牌三国", "塔防萌兵",
                 "满V畅玩", "满V畅玩01", "满V畅玩02", "满V畅玩03"), rows(list));
     }
 
@@ -101,7 +102,7 @@ public class HomeTabTest {
         List<String> rows = scrollToFooter(list);
         assertEquals(Arrays.asList("满V畅玩03", "游戏分类", "没有更多了"), rows.subList(rows.size() - 3, rows.size()));
         assertEquals(Arrays.asList("游戏分类", "全部", "角色扮演", "卡牌", "策略", "休闲"), texts(row(list, rows.size() - 2), 0));
-        scrollPastEnd(list, "game/speciallist", 2);
+        scrollPastEnd(list, rows);
     }
 
     @Test
@@ -199,8 +200,9 @@ public class HomeTabTest {
         RecyclerView list = openDiscountPage();
         List<String> tail = recentGames(9, 12);
         tail.add("没有更多了");
-        assertEquals(tail, scrollToFooter(list).subList(17, 22));
-        scrollPastEnd(list, "game/special/futureGameList", 3);
+        List<String> rows = scrollToFooter(list);
+        assertEquals(tail, rows.subList(17, 22));
+        scrollPastEnd(list, rows);
     }
 
     // activity popups
@@ -346,10 +348,6 @@ public class HomeTabTest {
         click(dialogWith(R.id.btn_close).findViewById(R.id.btn_close));
     }
 
-    private int served(String path) {
-        return Collections.frequency(server.served(), path);
-    }
-
     private Dialog dialogWith(int viewId) {
         TestWait.until(() -> showing(viewId) != null);
         return showing(viewId);
@@ -446,11 +444,11 @@ public class HomeTabTest {
         return rows(list);
     }
 
-    /** Scrolls from the middle past the end: no further page is asked for. */
-    private void scrollPastEnd(RecyclerView list, String path, int pages) throws InterruptedException {
+    /** Scrolls from the middle past the end: no further page is asked for, so the rows stay as they were (no second footer). */
+    private static void scrollPastEnd(RecyclerView list, List<String> rows) throws InterruptedException {
         row(list, 12);
         list.scrollBy(0, 3000);
         Thread.sleep(500);
-        assertEquals(pages, served(path));
+        assertEquals(rows, rows(list));
     }
 }

@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
@@ -98,12 +98,18 @@ public class PersonalCenterTest {
     @Test
     public void signedOutShowsGuestAndGuardedTapsOpenLogin() {
         MainActivity main = openMeTab();
-        TestWait.until(() -> server.served().contains("user/detail"));
-        assertEquals("点击登录", text(main, R.id.tv_nickName));
+        TestWait.until(() -> "点击登录".equals(text(main, R.id.tv_nickName)));
         assertEquals("账号：游客", text(main, R.id.tv_account_num));
         for (Object[] target : GUARDED) {
             assertEquals(LoginActivityV1.class.getName(), tap(main, (Integer) target[0]));
         }
+        main.findViewById(R.id.ll_favorite_container).performClick();
+        TestWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        LoginActivityV1 login = Robolectric.buildActivity(LoginActivityV1.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("test001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestWait.until(() -> "星河玩家".equals(text(main, R.id.tv_nickName)));
     }
 
     @Test
@@ -145,7 +151,6 @@ public class PersonalCenterTest {
         TestWait.until(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("10元代金券", text(list.getChildAt(0).findViewById(R.id.tv_goods_name)));
-        assertTrue(server.served().contains("user/goods/list"));
     }
 
     /** Starts the main screen, waits until it has read the server's settings, then opens the me tab. */

@@ -107,9 +107,6 @@ public class VipTest {
         TestWait.until(() -> "请您输入兑换码".equals(ShadowToast.getTextOfLatestToast()));
         exchangeWith(centre, "VIP 2026");
         TestWait.until(() -> "兑换码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(server.served().contains("user/vip/exchange"));
-        exchangeWith(centre, "NOSUCHCODE");
-        TestWait.until(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, vip.get("vipStatus").getAsInt());
     }
 

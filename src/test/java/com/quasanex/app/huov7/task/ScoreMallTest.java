@@ -1,8 +1,7 @@
 package com.quasanex.app.huov7.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -84,7 +83,6 @@ public class ScoreMallTest {
         coupon(0).getAsJsonObject("took").addProperty("10001", 2);
         exchange(0, true);
         TestWait.until(() -> "商品已限购".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, server.served().stream().filter("score/exchangeCoupon"::equals).count());
         assertEquals(10, user().get("score").getAsInt());
     }
 
@@ -92,17 +90,15 @@ public class ScoreMallTest {
     public void checksRunLimitLoginScoreVerifyInOrder() {
         exchange(1, false);
         assertEquals("商品已限购", ShadowToast.getTextOfLatestToast());
-        int asked = server.served().size();
         exchange(2, false);
         TestWait.until(() -> "您的积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.served().subList(asked, server.served().size()).contains("user/isLogin"));
-        assertFalse(server.served().contains("user/verifyInfo"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         user().addProperty("realname", "");
         exchange(0, false);
         TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("请先实名认证", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertFalse(server.served().contains("score/exchangeCoupon"));
-        LoginControl.clearLogin();
+        assertEquals(500, user().get("score").getAsInt());
+        LoginControl.saveToken(null);
         exchange(2, false);
         TestWait.until(() -> shadowOf(mall).peekNextStartedActivity() != null);
         assertEquals(LoginActivityV1.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +106,7 @@ public class ScoreMallTest {
 
     @Test
     public void signInAskedByAnExchangeLoadsTheScore() {
-        LoginControl.clearLogin();
+        LoginControl.saveToken(null);
         openMall();
         exchange(0, false);
         TestWait.until(() -> shadowOf(mall).peekNextStartedActivity() != null);

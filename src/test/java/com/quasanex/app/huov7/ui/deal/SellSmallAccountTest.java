@@ -1,7 +1,6 @@
 package com.quasanex.app.huov7.ui.deal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -150,6 +149,8 @@ public class SellSmallAccountTest {
     @Test
     public void eachMissingFieldIsRefusedBeforeAnyRequest() throws Exception {
         SellSmallAccountActivity sell = openForm();
+        JsonArray goods = server.db().getAsJsonObject("deal").getAsJsonArray("goods");
+        int listings = goods.size();
         refused(sell, "请选择游戏");
         pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 0).performClick();
         refused(sell, "请选择要交易的账号");
@@ -167,7 +168,7 @@ public class SellSmallAccountTest {
         refused(sell, "请填写账号的描述");
         write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
         refused(sell, "至少上传3张截图");
-        assertFalse(server.served().contains("sms/send") || server.served().contains("deal/account/add"));
+        assertEquals(listings, goods.size());
     }
 
     @Test

@@ -119,13 +119,7 @@ public class DealRoutes implements Routes {
             return StubServer.ok(data);
         });
         s.routeSignedIn("deal/account/incomeMoneyList", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : area(s).getAsJsonArray("income")) {
-                if (e.getAsJsonObject().get("mem_id").getAsInt() == r.memId()) {
-                    list.add(e);
-                }
-            }
-            JsonObject data = StubServer.page(list, r, 20);
+            JsonObject data = StubServer.page(StubServer.filter(area(s).getAsJsonArray("income"), "mem_id", String.valueOf(r.memId())), r, 20);
             data.add("incomeList", data.remove("list"));
             return StubServer.ok(data);
         });

@@ -2,7 +2,6 @@
 package com.quasanex.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class FeedbackRoutes implements Routes {
@@ -35,15 +34,7 @@ public class FeedbackRoutes implements Routes {
             data.add("feedbackId", f.get("id"));
             return StubServer.ok(data);
         });
-        s.routeSignedIn("feedback/list", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : feedbacks(s)) {
-                if (e.getAsJsonObject().get("mem_id").getAsInt() == r.memId()) {
-                    list.add(e);
-                }
-            }
-            return StubServer.ok(StubServer.listOf(list));
-        });
+        s.routeSignedIn("feedback/list", r -> StubServer.ok(StubServer.listOf(StubServer.filter(feedbacks(s), "mem_id", String.valueOf(r.memId())))));
         s.routeSignedIn("feedback/delete", r -> {
             JsonObject f = StubServer.find(feedbacks(s), "id", String.valueOf(r.intParam("id", 0)));
             if (f == null || f.get("mem_id").getAsInt() != r.memId()) {

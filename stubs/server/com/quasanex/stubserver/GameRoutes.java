@@ -78,13 +78,7 @@ public class GameRoutes implements Routes {
 
     /** The comments on this game, in seed order. */
     private static JsonArray comments(StubServer s, String gameId) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : area(s).getAsJsonArray("comments")) {
-            if (e.getAsJsonObject().get("gameid").getAsString().equals(gameId)) {
-                list.add(e);
-            }
-        }
-        return list;
+        return StubServer.filter(area(s).getAsJsonArray("comments"), "gameid", gameId);
     }
 
     /** A game as the app reads it: the seed record plus is_collect (2 = the user favourited it, 1 = not), login, deal_count (goods on sale) and commentInfo (the count of its comments). */

@@ -137,6 +137,18 @@ public class StubServer {
         return null;
     }
 
+    /** The records of the list whose member key has this value (compared as text), in order; all of them when value is null. */
+    public static JsonArray filter(JsonArray list, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (value == null || o.has(key) && o.get(key).getAsString().equals(value)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
     /** Whether the list of numbers holds this one. */
     public static boolean has(JsonArray list, int value) {
         for (JsonElement e : list) {

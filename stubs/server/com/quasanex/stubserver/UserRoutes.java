@@ -1,7 +1,6 @@
 // Stand-in for the platform's HTTP server: sign-in, boot screen, the platform's settings, the SMS code (printed on the output) and the signed-in user's own data (seed user.json).
 package com.quasanex.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -78,14 +77,6 @@ public class UserRoutes implements Routes {
             data.addProperty("real_name", !r.user().get("realname").getAsString().isEmpty());
             return StubServer.ok(data);
         });
-        s.routeSignedIn("user/goods/list", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : r.user().getAsJsonArray("goods")) {
-                if (r.param("is_real") == null || e.getAsJsonObject().get("is_real").getAsString().equals(r.param("is_real"))) {
-                    list.add(e);
-                }
-            }
-            return StubServer.ok(StubServer.listOf(list));
-        });
+        s.routeSignedIn("user/goods/list", r -> StubServer.ok(StubServer.listOf(StubServer.filter(r.user().getAsJsonArray("goods"), "is_real", r.param("is_real")))));
     }
 }

@@ -38,6 +38,12 @@ public class TestWait {
         }
     }
 
+    /** Waits out the app's guard against fast repeated taps, which drops a tap less than a second after the last. */
+    public static void pastFastClick() {
+        long end = System.currentTimeMillis() + 1100;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Signs the seed user in at the server, as the sign-in screen does, and keeps the token.
      */

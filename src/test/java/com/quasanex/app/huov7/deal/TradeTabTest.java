@@ -126,11 +126,11 @@ public class TradeTabTest {
         JsonArray favourites = user().getAsJsonArray("favorite_goods");
         detail.findViewById(R.id.iv_favorite).performClick();
         TestWait.until(() -> favourites.toString().equals("[1002,1001]"));
-        nextTap();
+        TestWait.pastFastClick();
         detail.findViewById(R.id.iv_favorite).performClick();
         TestWait.until(() -> favourites.toString().equals("[1002]"));
 
-        nextTap();
+        TestWait.pastFastClick();
         detail.findViewById(R.id.tv_more).performClick();
         assertEquals(3, shadowOf(detail).getNextStartedActivity().getIntExtra("position", -1));
         assertTrue(detail.isFinishing());
@@ -145,7 +145,7 @@ public class TradeTabTest {
         row(tab, 4).performClick();
         GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
         TestWait.until(() -> text(detail, R.id.tv_buy).equals("立即购买"));
-        nextTap();
+        TestWait.pastFastClick();
         detail.findViewById(R.id.tv_buy).performClick();
         TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -153,7 +153,7 @@ public class TradeTabTest {
         assertTrue(buyPage, buyPage.matches(".*/account/buy\\?.*id=1005.*"));
         fetch(buyPage);
 
-        nextTap();
+        TestWait.pastFastClick();
         GoodsDetailActivity.start(detail, 1005);
         GoodsDetailActivity again = next(detail, GoodsDetailActivity.class);
         TestWait.until(() -> text(again, R.id.tv_buy).equals("去支付"));
@@ -334,12 +334,6 @@ public class TradeTabTest {
     private static View page(MyTransactionActivity trades, int tab) {
         ((ViewGroup) trades.findViewById(R.id.tablayout)).getChildAt(tab).performClick();
         return ((VpAdapter) ((SViewPager) trades.findViewById(R.id.viewpager)).getAdapter()).getItem(tab).getView();
-    }
-
-    /** Waits out the app's guard against fast repeated taps (1 s). */
-    private static void nextTap() {
-        long end = System.currentTimeMillis() + 1100;
-        TestWait.until(() -> System.currentTimeMillis() > end);
     }
 
     private static String text(Activity activity, int id) {

@@ -80,7 +80,7 @@ public class FeedbackTest {
         assertEquals("请您选择反馈问题的种类", ShadowToast.getTextOfLatestToast());
         RecyclerView types = add.findViewById(R.id.rclv_problem_type);
         types.getChildAt(1).performClick();
-        waitPastFastClick();
+        TestWait.pastFastClick();
         add.findViewById(R.id.tv_commit).performClick();
         assertEquals("请填写您遇到的问题", ShadowToast.getTextOfLatestToast());
         assertEquals(3, feedbacks().size());
@@ -97,7 +97,7 @@ public class FeedbackTest {
         ((EditText) add.findViewById(R.id.et_feedback_content)).setText("排行榜页面打不开");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13800001234");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        waitPastFastClick();
+        TestWait.pastFastClick();
         add.findViewById(R.id.tv_commit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestWait.until(add::isFinishing);
@@ -131,10 +131,5 @@ public class FeedbackTest {
 
     private JsonArray feedbacks() {
         return server.db().getAsJsonObject("feedback").getAsJsonArray("feedbacks");
-    }
-
-    private static void waitPastFastClick() {
-        long end = System.currentTimeMillis() + 1100;
-        TestWait.until(() -> System.currentTimeMillis() > end);
     }
 }

@@ -127,8 +127,7 @@ public class VipTest {
 
     /** Taps a view of the centre, which drops taps less than a second after the last one. */
     private static void click(Activity activity, int id) {
-        long end = System.currentTimeMillis() + 1100;
-        TestWait.until(() -> System.currentTimeMillis() > end);
+        TestWait.pastFastClick();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -112,12 +112,13 @@ public class SellSmallAccountTest {
         onSale.findViewById(R.id.tv_action).performClick();
         TestWait.until(() -> (next[0] = shadowOf(trades).getNextStartedActivity()) != null);
         SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("会员收取3%（最低3元）"));
         ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
         TestWait.until(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
             return images.getAllImages().size() == 3;
         });
+        // the seller's notice shows once the listing and its servers have loaded
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("会员收取3%（最低3元）"));
         assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
         sell.findViewById(R.id.tv_commit).performClick();

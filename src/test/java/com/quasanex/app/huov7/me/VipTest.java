@@ -67,7 +67,7 @@ public class VipTest {
         assertEquals("还有200点升级", text(centre, R.id.tv_distance_exp));
         int[] privileges = {R.id.ll_vip_container, R.id.ll_nickname_container, R.id.ll_task_bonus_container,
                 R.id.ll_recycler_value_add_container, R.id.ll_sign_bonus_container, R.id.ll_privilege_container, R.id.ll_cost_relief_container};
-        String[] names = {"会员标识", "炫彩昵称", "任务加成", "回收增值", "签到加成", "补签特权", "手续费减免"};
+        String[] names = {"会员标识", "靓号昵称", "任务加成", "回收增值", "签到加成", "补签特权", "手续费减免"};
         for (int i = 0; i < privileges.length; i++) {
             click(centre, privileges[i]);
             assertTrue(names[i], shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), names[i]));

@@ -268,6 +268,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             memId = String.valueOf(sellData.getMem_id());
             nickname = sellData.getNickname();
             serverName = sellData.getServername();
+            charge = sellData.getCharge();
             price = TextUtils.isEmpty(sellData.getTotal_price()) ? 0.f : Float.valueOf(sellData.getTotal_price());
             title = sellData.getTitle();
             description = sellData.getDescription();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * recycling, 4 sign-in bonus, 5 make-up sign-in, 6 trade fee relief.
  */
 public class VipPrivilegeIntroduceDialogUtil {
-    private static final String[] NAMES = {"会员标识", "炫彩昵称", "任务加成", "回收增值", "签到加成", "补签特权", "手续费减免"};
+    private static final String[] NAMES = {"会员标识", "靓号昵称", "任务加成", "回收增值", "签到加成", "补签特权", "手续费减免"};
     private static final String[] DESCRIPTIONS = {"会员专属标识，展示在头像和昵称旁", "会员昵称以专属颜色显示",
             "完成任务可获得额外积分", null, "每日签到可获得额外积分", "漏签的日子可以补签", null};
     private final Context context;

@@ -120,6 +120,7 @@ public class SellSmallAccountTest {
         // the seller's notice shows once the listing and its servers have loaded
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("会员收取3%（最低3元）"));
         assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
+        assertEquals("128.0", text(sell, R.id.tv_charge));
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, true);

@@ -121,6 +121,7 @@ public class SellSmallAccountTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("会员收取3%（最低3元）"));
         assertEquals("88.0", ((EditText) sell.findViewById(R.id.et_price)).getText().toString());
         assertEquals("128.0", text(sell, R.id.tv_charge));
+        assertEquals(View.VISIBLE, sell.findViewById(R.id.ll_charge_container).getVisibility());
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, true);

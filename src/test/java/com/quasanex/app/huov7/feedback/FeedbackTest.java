@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -96,10 +99,14 @@ public class FeedbackTest {
         shadowOf(add).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         ((EditText) add.findViewById(R.id.et_feedback_content)).setText("排行榜页面打不开");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13800001234");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The user confirms before the image compression, which runs in the background, is done.
+        List<Runnable> compressions = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(compressions::add);
         TestWait.pastFastClick();
         add.findViewById(R.id.tv_commit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        compressions.forEach(Runnable::run);
         TestWait.until(add::isFinishing);
 
         JsonObject added = feedbacks().get(3).getAsJsonObject();

@@ -66,6 +66,7 @@ class AddFeedbackActivity : ImmerseActivity() {
     private var content = ""
     private var mobile = ""
     private var compressedFiles = mutableListOf<File>()
+    private var submitOnCompressed = false // 确认时压缩未完成，压缩完成后再提交
 
     override fun onBackPressed() {
         saveDraft()
@@ -290,8 +291,8 @@ class AddFeedbackActivity : ImmerseActivity() {
 
         // Compression runs only when images are attached. The commit button stays disabled until
         // the dialog is cancelled or the request finishes.
+        compressedFiles.clear()
         if (imagebox.getAllImages().size > 0) {
-            compressedFiles.clear()
             compressTask = CompressImageTask()
             compressTask!!.execute()
             setCommitEnabled(false)
@@ -300,7 +301,12 @@ class AddFeedbackActivity : ImmerseActivity() {
         val hintDialogUtil = FeedbackHintDialogUtil()
         hintDialogUtil.show(mContext, object : FeedbackHintDialogUtil.OnButtonListener {
             override fun onConfirm() {
-                submitFeedback()
+                // A confirm that comes before the compression has finished submits once it has.
+                if (compressTask?.status == AsyncTask.Status.RUNNING) {
+                    submitOnCompressed = true
+                } else {
+                    submitFeedback()
+                }
             }
 
             override fun cancel() {
@@ -313,6 +319,11 @@ class AddFeedbackActivity : ImmerseActivity() {
 
     @SuppressLint("StaticFieldLeak")
     fun submitFeedback() {
+        if (compressedFiles.size < imagebox.getAllImages().size) {
+            T.show(mContext, "图片处理失败，请重新选择图片")
+            setCommitEnabled(true)
+            return
+        }
         val requestBean = CommitFeedbackRequestBean()
         requestBean.mobile = mobile
         requestBean.type = typeId
@@ -389,7 +400,7 @@ class AddFeedbackActivity : ImmerseActivity() {
 
     /**
      * Replaces compressedFiles with Luban's output. If compression throws, the list stays as
-     * validateAndSubmit cleared it, so no images are attached.
+     * validateAndSubmit cleared it, and submitFeedback tells the user instead of sending.
      */
     inner class CompressImageTask : AsyncTask<Void, Void, Void>() {
         @SuppressLint("WrongThread")
@@ -411,6 +422,13 @@ class AddFeedbackActivity : ImmerseActivity() {
 
         override fun onPreExecute() {
             if (isCancelled) {
+            }
+        }
+
+        override fun onPostExecute(result: Void?) {
+            if (submitOnCompressed) {
+                submitOnCompressed = false
+                submitFeedback()
             }
         }
     }

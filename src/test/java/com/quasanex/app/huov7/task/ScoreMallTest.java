@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.liang530.control.LoginControl;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
+import com.quasanex.app.huov7.task.model.UpdateExchangeLimitTimeEvent;
 import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,11 +131,18 @@ public class ScoreMallTest {
         TestWait.until(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6/20", text(row.findViewById(R.id.tv_snatched_count)));
         assertEquals(420, user().get("score").getAsInt());
+        // A rebind (the row scrolled out and back) keeps the new counts and the reached limit.
+        rv.getAdapter().notifyItemChanged(0);
+        View again = row(rv, 0);
+        assertEquals("6/20", text(again.findViewById(R.id.tv_snatched_count)));
+        assertEquals("已限购", text(again.findViewById(R.id.tv_status_des)));
     }
 
     @Test
     public void countdownShowsDaysAboveOneDayElseTicksToEnd() {
+        limitCoupon(1).addProperty("remainMillisecond", 300000);
         RecyclerView rv = limitTimeList();
+        assertEquals("00:05:00", text(row(rv, 1).findViewById(R.id.tv_count_down)));
         assertEquals("2天 结束", text(row(rv, 2).findViewById(R.id.tv_pre_text)));
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.tv_count_down).getVisibility());
         View row = row(rv, 0);
@@ -141,6 +151,19 @@ public class ScoreMallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7200));
         assertEquals("00:00:00", text(row.findViewById(R.id.tv_count_down)));
         assertEquals("已结束", text(row.findViewById(R.id.tv_status_des)));
+    }
+
+    @Test
+    public void rowReboundToAnotherCouponIsNotEndedByTheOldCountdown() {
+        limitCoupon(0).addProperty("remainMillisecond", 60000);
+        RecyclerView rv = limitTimeList();
+        server.db().getAsJsonObject("score").getAsJsonArray("limit_coupons").remove(0);
+        EventBus.getDefault().post(new UpdateExchangeLimitTimeEvent());
+        TestWait.until(() -> rv.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60500));
+        View row = row(rv, 0);
+        assertEquals("已抢光", text(row.findViewById(R.id.tv_status_des)));
+        assertTrue(text(row.findViewById(R.id.tv_count_down)).startsWith("00:59:"));
     }
 
     /** Taps the row's exchange button and, when asked to, confirms the exchange dialog. */
@@ -177,6 +200,10 @@ public class ScoreMallTest {
 
     private JsonObject coupon(int index) {
         return server.db().getAsJsonObject("score").getAsJsonArray("coupons").get(index).getAsJsonObject();
+    }
+
+    private JsonObject limitCoupon(int index) {
+        return server.db().getAsJsonObject("score").getAsJsonArray("limit_coupons").get(index).getAsJsonObject();
     }
 
     private JsonObject user() {

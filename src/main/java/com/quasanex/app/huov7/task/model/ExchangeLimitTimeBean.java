@@ -21,7 +21,7 @@ public class ExchangeLimitTimeBean {
     private int goodsId;
     private int couponId;
     private String couponBatchCode;
-    /** Time left until the sale ends, in seconds despite the name (the provider takes 86400 as a day). */
+    /** Time left until the sale ends, in milliseconds. */
     private long remainMillisecond;
 
     public int getAmount() {
@@ -40,12 +40,20 @@ public class ExchangeLimitTimeBean {
         return memTookNum;
     }
 
+    public void setMemTookNum(int memTookNum) {
+        this.memTookNum = memTookNum;
+    }
+
     public int getTakeNumLimit() {
         return takeNumLimit;
     }
 
     public int getTookNum() {
         return tookNum;
+    }
+
+    public void setTookNum(int tookNum) {
+        this.tookNum = tookNum;
     }
 
     public int getTotalNum() {

@@ -42,6 +42,8 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, bean: ExchangeLimitTimeBean) {
         val context = holder.itemView.context
+        // A countdown registered for an earlier item of this holder stops once the tag changes.
+        holder.itemView.tag = bean
         holder.amountView.text = bean.amount.toString()
         // A withAmount of 0 means no minimum spend, so a fixed label is used instead of "满N元使用".
         if (bean.withAmount == 0) {
@@ -50,8 +52,8 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
             holder.useConditionView.text = "满" + bean.withAmount + "元使用"
         }
         holder.priceView.text = bean.price.toString() + "积分"
-        // Kept as var because a successful exchange ("200") increments these local copies. The
-        // bean fields stay unchanged, so a later rebind shows the bean's original counts again.
+        // Kept as var because a successful exchange ("200") increments these local copies and
+        // writes them back to the bean, so a later rebind shows the new counts.
         var memTookNum = bean.memTookNum
         val takeNumLimit = bean.takeNumLimit
         var tookNum = bean.tookNum
@@ -85,6 +87,8 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                         T.show(context, "兑换成功")
                         memTookNum++
                         tookNum++
+                        bean.memTookNum = memTookNum
+                        bean.tookNum = tookNum
                         bindCouponState(context, holder, memTookNum, takeNumLimit, tookNum, totalNum, bean.validDays)
                         // Announces a score change on the event bus after each successful
                         // exchange.
@@ -148,10 +152,11 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
         }
 
         //倒计时
-        val days = 86400L
+        val days = 86400000L
         val remainMillisecond = bean.remainMillisecond
-        // Above 86400 only a whole-day count is shown, rounded down. For example, 200000 / 86400 =
-        // 2 gives "2天 结束". Otherwise a live countdown runs, registered under the goods id.
+        // Above a day (86400000 ms) only a whole-day count is shown, rounded down. For example,
+        // 200000000 / 86400000 = 2 gives "2天 结束". Otherwise a live countdown runs, registered
+        // under the goods id.
         if (remainMillisecond > days) {
             holder.countDownView.visibility = View.GONE
             val day = remainMillisecond / days
@@ -160,6 +165,8 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
             holder.countDownView.visibility = View.VISIBLE
             val countDown = object : AbsCountdownHook(remainMillisecond) {
                 override fun onCountdownFinish() {
+                    holder.statusDesView.isClickable = false
+                    holder.statusDesView.isEnabled = false
                     holder.statusDesView.setTextColor(context.resources.getColor(R.color.text_gray))
                     holder.statusDesView.setBackgroundResource(R.drawable.snatch_coupon_end_bt_bg)
                     holder.statusDesView.text = "已结束"
@@ -170,7 +177,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                 }
 
                 override fun isViewAttached(): Boolean {
-                    return holder.itemView.context != null
+                    return holder.itemView.tag === bean
                 }
 
             }

@@ -10,11 +10,10 @@ public abstract class AbsCountdownHook {
     private final long endTime;
 
     /**
-     * @param remainSeconds seconds left from now (the exchange list's remainMillisecond, which
-     *                      its provider reads as seconds: 86400 is one day)
+     * @param remainMillis milliseconds left from now (the exchange list's remainMillisecond)
      */
-    public AbsCountdownHook(long remainSeconds) {
-        endTime = SystemClock.elapsedRealtime() + remainSeconds * 1000;
+    public AbsCountdownHook(long remainMillis) {
+        endTime = SystemClock.elapsedRealtime() + remainMillis;
     }
 
     /** Seconds left, 0 once the end is reached. */

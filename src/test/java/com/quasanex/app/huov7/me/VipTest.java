@@ -15,8 +15,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liang530.views.convenientbanner.ConvenientBanner;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -108,6 +110,20 @@ public class VipTest {
         exchangeWith(centre, "VIP 2026");
         TestWait.until(() -> "兑换码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, vip.get("vipStatus").getAsInt());
+    }
+
+    @Test
+    public void refreshWithFewerBannersKeepsTheIndicatorsWorking() {
+        JsonArray banners = server.db().getAsJsonObject("vip").getAsJsonArray("activityInfo");
+        banners.add(banners.get(0).deepCopy());
+        VipCenterActivity centre = openCentre();
+        ViewGroup indicators = centre.findViewById(R.id.ll_indicators);
+        TestWait.until(() -> indicators.getChildCount() == 3);
+        banners.remove(2);
+        centre.onRefresh();
+        TestWait.until(() -> indicators.getChildCount() == 2);
+        ((ConvenientBanner<?>) centre.findViewById(R.id.convenientBanner)).getViewPager().setCurrentItem(1);
+        assertTrue(indicators.getChildAt(1).getLayoutParams().width > indicators.getChildAt(0).getLayoutParams().width);
     }
 
     /** From the app's start: the me tab's VIP entry. */

@@ -69,6 +69,11 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     private var expAnimator: ValueAnimator? = null
 
     /**
+     * The indicators' page listener, replaced when a refresh rebuilds the indicators.
+     */
+    private var indicatorPageListener: ViewPager.OnPageChangeListener? = null
+
+    /**
      * 前往开通vip
      */
     val OPEN_VIP_CODE = 0x01
@@ -208,10 +213,10 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
                     expAnimator = ValueAnimator.ofInt(info.getCurrentExperienceLevelVal().toInt(), info.getExperienceValue().toInt())
                     startExpAnimation()
 
-                    val exp = tv_distance_exp.text.toString().trim()
+                    val exp = "还有%s点升级"
                     // The points still needed come from next level value minus current experience.
                     // For example, next 300 and experience 180 give 120.
-                    val valueStr = String.format(exp, (info.getNextExperienceLevelVal().minus(info.getExperienceValue())))
+                    val valueStr = String.format(exp, (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
                     tv_distance_exp.text = valueStr
 
 
@@ -384,7 +389,8 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
         // selectIndicator resets every child's layout params, so the 40 px margin set above is
         // replaced by 20 px straight away.
         selectIndicator(0, count)
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        indicatorPageListener?.let { mViewPager.removeOnPageChangeListener(it) }
+        indicatorPageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -393,7 +399,8 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        mViewPager.addOnPageChangeListener(indicatorPageListener!!)
     }
 
     /**

@@ -93,8 +93,8 @@ public class HorizontalFeatureScrollView extends HorizontalScrollView {
      * 判断是是否可拖动
      */
     public void prepareDrag() {
-        //当ScrollView滚动到顶部 初始化Drag
-        if (getScrollY() == 0) {
+        //当ScrollView滚动到左端或右端 初始化Drag
+        if (getScrollX() == 0 || getScrollX() >= content.getWidth() - getWidth()) {
             dragging = true;
         }
 

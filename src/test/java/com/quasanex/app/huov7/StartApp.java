@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The README's start command (not a test of the suite): starts the stand-in server, launches the
- * manifest's LAUNCHER activity, follows the screens the app opens until MainActivity shows, then
- * prints the visible texts of that screen and writes target/start-screen.png.
+ * manifest's LAUNCHER activity, follows the screens the app opens until MainActivity shows (moving
+ * the main looper's clock on, so the guide's 5 s countdown runs out), then prints the visible texts
+ * of that screen and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +46,10 @@ public class StartApp {
             Activity activity = launch(intent);
             while (!(activity instanceof MainActivity)) {
                 Activity current = activity;
-                TestWait.until(() -> shadowOf(current).peekNextStartedActivity() != null);
+                TestWait.until(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    return shadowOf(current).peekNextStartedActivity() != null;
+                });
                 activity = launch(shadowOf(current).getNextStartedActivity());
             }
             long end = System.currentTimeMillis() + 3000;

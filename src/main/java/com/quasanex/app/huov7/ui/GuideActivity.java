@@ -107,12 +107,12 @@ public class GuideActivity extends ImmerseActivity {
         handler.postDelayed(skipRunnable = new Runnable() {
             @Override
             public void run() {
-                // With a delay of 0, this runs as soon as the main looper reaches it after
-                // onCreate. It opens MainActivity and closes the guide.
+                // After 5000 ms, when the countdown reaches 0s, this opens MainActivity and closes
+                // the guide.
                 MainActivity.start(mContext, 0);
                 finish();
             }
-        }, 0);
+        }, 5000);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -37,7 +40,13 @@ public class GuideActivityTest {
     @Test
     public void startAsksForBootImagesThenOpensHomeTab() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        TestWait.until(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+        assertFalse(guide.isFinishing());
+        TestWait.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(guide).peekNextStartedActivity() != null;
+        });
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("position", -1));
@@ -52,7 +61,7 @@ public class GuideActivityTest {
     public void skipOpensMainOnce() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
         guide.findViewById(R.id.tv_skip).performClick();
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(guide).getNextStartedActivity());

@@ -138,8 +138,8 @@ public class BWGameListActivity extends ImmerseActivity implements AdvRefreshLis
                     refreshLayout.resultLoadData(items, new ArrayList<GameBean>(), page - 1);
                     return;
                 }
-                // the first three games go into the top block, the rest are paged by 20
-                int totalPage = (int) Math.ceil((gameBeanList.getData().getCount() - 3) / 20d);
+                // each page holds 20 games, page 1's first three among them (the top block)
+                int totalPage = (int) Math.ceil(gameBeanList.getData().getCount() / 20d);
                 if(page==1) {
                     if(gameBeanList.getData().getList().size()>=3) {
 

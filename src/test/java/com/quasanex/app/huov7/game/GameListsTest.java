@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.ui.BWGameListActivity;
@@ -64,6 +65,19 @@ public class GameListsTest {
         Thread.sleep(300);
         TestWait.until(() -> true);
         assertEquals(23, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bwListOfTwentyOneGamesLoadsTheLastOnPageTwo() {
+        JsonArray games = server.db().getAsJsonObject("game").getAsJsonArray("games");
+        for (int i = 0; i < 4; i++) {
+            games.remove(games.size() - 1);
+        }
+        BWGameListActivity list = openBwList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(18, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        TestWait.until(() -> rows.getAdapter().getItemCount() == 19);
     }
 
     @Test

@@ -428,7 +428,7 @@ public class GameDetailV4Activity extends ImmerseActivity
                 if(!data.getCommentInfo().isAllowComment()){
                     T.show(GameDetailV4Activity.this.mContext, data.getCommentInfo().getMsg());
                 }else{
-                    CommentOnActivity.start(GameDetailV4Activity.this.mContext, gameId, gameBean.getGamename());
+                    CommentOnActivity.start(GameDetailV4Activity.this.mContext, gameId, gameBean == null ? null : gameBean.getGamename());
                 }
             }
 
@@ -664,9 +664,9 @@ public class GameDetailV4Activity extends ImmerseActivity
         super.onWindowFocusChanged(hasFocus);
 
         // The flag is read again on every focus gain. It is set only by the close button, so the
-        // tip comes back until the user closes it that way.
+        // tip comes back until the user closes it that way; one already showing is not shown twice.
         tipShown = SP.getBoolean("isShownTipPop", false);
-        if (hasFocus && !tipShown) {
+        if (hasFocus && !tipShown && (tipPopup == null || !tipPopup.isShowing())) {
             showTipPopup();
         }
     }
@@ -743,6 +743,9 @@ public class GameDetailV4Activity extends ImmerseActivity
         super.onDestroy();
         // Unregistering ends event delivery, so no more events reach a destroyed screen.
         EventBus.getDefault().unregister(this);
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+        }
     }
 
     @Override

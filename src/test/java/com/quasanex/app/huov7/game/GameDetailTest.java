@@ -154,6 +154,16 @@ public class GameDetailTest {
     }
 
     @Test
+    public void commentButtonBeforeTheDetailHasLoadedOpensCommentScreen() throws Exception {
+        TestWait.signIn(server.baseUrl(), "test001", "123456");
+        GameDetailV4Activity detail = launch("101");
+        TestWait.pastFastClick();
+        detail.findViewById(R.id.ll_comment_on_container).performClick();
+        TestWait.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(CommentOnActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void moreNewsListsTwentyAPageAndARowOpensWebDetail() {
         GameDetailV4Activity detail = open("101");
         assertEquals("星海战纪 双线1服开服公告", text(detail, R.id.tv_news_title));

@@ -293,6 +293,8 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//如果按了返回键
             if (webView!!.canGoBack()) {//如果网页可以返回
                 webView!!.goBack()//返回网页的上一页
+            } else {
+                finish()
             }
             return true
         }

@@ -76,9 +76,11 @@ public class GameVideoPlayerController extends NiceVideoPlayerController
         errorLayout = (LinearLayout) findViewById(R.id.error);
         retryText = (TextView) findViewById(R.id.retry);
 
-        // Retry and replay are the only click listeners registered here.
+        // Taps on the center start button, retry, replay and the video surface itself.
+        centerStart.setOnClickListener(this);
         retryText.setOnClickListener(this);
         replayText.setOnClickListener(this);
+        setOnClickListener(this);
     }
 
     @Override

@@ -248,6 +248,10 @@ public class TradeTabTest {
         number.setText("66.51");
         transform.findViewById(R.id.tv_confirm).performClick();
         TestWait.until(() -> "转换失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(getMainLooper()).idle();
+        number.setText(".");
+        transform.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入转换金额", ShadowToast.getTextOfLatestToast());
         assertEquals(66.5, user().get("amount").getAsDouble(), 0);
         assertFalse(transform.isFinishing());
     }

@@ -86,8 +86,8 @@ public class TransformActivity  extends ImmerseActivity {
                 et_number.setSelection(balance.length());
                 break;
             case R.id.tv_confirm:
-                // Only emptiness is checked. Because of trim(), input made only of spaces counts
-                // as empty.
+                // Only emptiness is checked here; submitTransfer refuses text that is no number.
+                // Because of trim(), input made only of spaces counts as empty.
                 if(TextUtils.isEmpty(et_number.getText().toString().trim())){
                     com.game.sdk.log.T.show(mContext,"请输入转换金额");
                     return;
@@ -100,7 +100,13 @@ public class TransformActivity  extends ImmerseActivity {
         String amount = et_number.getText().toString().trim();
         AmountTransferBean transfer = new AmountTransferBean();
         // The amount is sent as a float parsed from the trimmed text, e.g. "12.5" becomes 12.5f.
-        transfer.setAmount(Float.valueOf(amount));
+        // Text that is no number, such as a lone ".", is refused like an empty input.
+        try {
+            transfer.setAmount(Float.valueOf(amount));
+        } catch (NumberFormatException e) {
+            com.game.sdk.log.T.show(mContext,"请输入转换金额");
+            return;
+        }
         String content = GsonUtil.getGson().toJson(transfer);
         final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(content);
         // The callback decodes the response with the auth key of this same HttpParamsBuild, so the

@@ -23,6 +23,7 @@ import com.quasanex.app.huov7.shop.model.SellConfBean;
 import com.quasanex.app.huov7.task.model.NewTaskEvent;
 import com.quasanex.rxvolley.HttpJsonCallBackDialog;
 import com.quasanex.rxvolley.NetRequest;
+import com.game.sdk.log.T;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.qijin189.huosuapp.R;
 
@@ -124,16 +125,18 @@ public class DealInfomationActivity extends ImmerseActivity {
                                 }
                             }
 
+                            // On an error tv_desc drops its unformatted layout text and a
+                            // message says the settings did not load.
                             @Override
                             public void onFailure(int errorNo, String strMsg, String method) {
                                 super.onFailure(errorNo, strMsg, method);
+                                tv_desc.setText("");
+                                T.show(mContext, "加载失败");
                             }
 
-                            // Errors are ignored here, and tv_desc keeps its unformatted layout
-                            // text.
                             @Override
                             public void onJsonSuccess(int errorNo, String strMsg, String method) {
-
+                                onFailure(errorNo, strMsg, method);
                             }
 
                         }

@@ -58,11 +58,13 @@ public class DealRoutes implements Routes {
             d.addProperty("statusText", status == 4 ? "已出售" : status == 2 && !own ? "立即购买" : status == 7 && bought ? "去支付" : "暂不可购买");
             d.addProperty("showGameDetailBtn", true);
             d.add("account_deal_id", g.get("id"));
-            JsonArray images = new JsonArray();
-            for (JsonElement e : g.getAsJsonArray("image")) {
-                images.add(s.baseUrl() + e.getAsString());
+            if (g.has("image")) { // a listing that has no image list is read without one
+                JsonArray images = new JsonArray();
+                for (JsonElement e : g.getAsJsonArray("image")) {
+                    images.add(s.baseUrl() + e.getAsString());
+                }
+                d.add("image", images);
             }
-            d.add("image", images);
             JsonArray related = new JsonArray();
             for (JsonElement e : goods(s)) {
                 JsonObject o = e.getAsJsonObject();

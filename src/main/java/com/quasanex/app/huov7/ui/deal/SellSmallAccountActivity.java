@@ -253,7 +253,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
 
     /**
      * accountDetailBean is null in mode 0 and is only read when mode is 1. imageUrls starts empty;
-     * in mode 1 it takes the list from the detail, which downloadImages accepts even when null.
+     * in mode 1 it takes the list from the detail, and stays empty when the detail has none.
      */
     private void bindForm(ShopAccountDetailBean accountDetailBean) {
         imageUrls = new ArrayList<>();
@@ -273,7 +273,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             title = sellData.getTitle();
             description = sellData.getDescription();
             secondPwd = sellData.getSecond_pwd();
-            imageUrls = sellData.getImage();
+            if (sellData.getImage() != null) {
+                imageUrls = sellData.getImage();
+            }
         } else {
             tv_titleName.setText("我要卖号");
         }
@@ -414,16 +416,20 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     etContent = etContent.substring(0, 9);
                 }
 
-                // If the input or any fee setting is empty, the receivable shows 0.00 instead of
-                // being computed.
+                // If the input or any fee setting is empty, or the input is no number (a lone
+                // "."), the receivable shows 0.00 instead of being computed.
                 if (!TextUtils.isEmpty(etContent) &&
                         !TextUtils.isEmpty(sellAmountLeast) &&
                         !TextUtils.isEmpty(currentSellCostRate) &&
                         !TextUtils.isEmpty(currentSellCostLeast)) {
-                    Float input = Float.valueOf(etContent);
+                    try {
+                        Float input = Float.valueOf(etContent);
 
-                    float realAmount = calculateReceivable(input);
-                    tv_coin.setText(String.valueOf(realAmount));
+                        float realAmount = calculateReceivable(input);
+                        tv_coin.setText(String.valueOf(realAmount));
+                    } catch (NumberFormatException e) {
+                        tv_coin.setText("0.00");
+                    }
                 } else {
                     tv_coin.setText("0.00");
                 }
@@ -525,11 +531,14 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         tv_game_name.setText(gameName);
         gameId = event.getGameId();
         // lastGameId starts as "", so the first selection always resets. Choosing a different game
-        // clears the account and server shown, because they belonged to the old game.
+        // clears the account and server, shown and kept, because they belonged to the old game.
         if (!gameId.equals(lastGameId)) {
             ll_charge_container.setVisibility(View.GONE);
             tv_little_account.setText("请选择该游戏中的小号");
             et_server.setText("");
+            mgMemId = null;
+            littleAccount = null;
+            serverNames = new ArrayList<>();
 
         }
         lastGameId = gameId;
@@ -649,7 +658,12 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             return;
         }
 
-        price = Float.parseFloat(priceStr);
+        try {
+            price = Float.parseFloat(priceStr);
+        } catch (NumberFormatException e) {
+            T.show(mContext, "请填写正确金额");
+            return;
+        }
         // sellAmountLeast must parse as a float. The same value is the lowest price accepted by
         // calculateReceivable.
         if (price < Float.valueOf(sellAmountLeast)) {
@@ -745,7 +759,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 httpParams.put("secondPwd", TextUtils.isEmpty(secondPwd) ? "" : secondPwd);
                 httpParams.put("smscode", smsCode);
 
-                // Sends whatever compressed files the compression task has put in imageFiles.
+                // Sends whatever files the compression task has put in imageFiles.
                 for (File imageFile : imageFiles) {
                     httpParams.put("image[]", imageFile);
                 }
@@ -878,7 +892,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
 
     /**
      * Compresses every image currently in the box and replaces imageFiles with the result. On
-     * IOException, imageFiles keeps whatever it held before.
+     * IOException, imageFiles takes the images as they are, uncompressed.
      */
     class CompressImageTask extends AsyncTask<Void, Void, Void> {
 
@@ -904,6 +918,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                         .get();
             } catch (IOException e) {
                 e.printStackTrace();
+                for (String image : imagebox.getAllImages()) {
+                    imageFiles.add(new File(image));
+                }
             }
 
             if (isCancelled()) {

@@ -77,10 +77,7 @@ public class SellSmallAccountTest {
         write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
         write(sell, R.id.ll_goods_des, "星海战纪 满级小号，装备齐全");
         ((EditText) sell.findViewById(R.id.et_price)).setText("100");
-        ((ViewGroup) sell.findViewById(R.id.imagebox)).getChildAt(0).performClick();
-        Intent pick = shadowOf(sell).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
-        shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickScreenshots(sell);
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, false);
         TestWait.until(() -> "提交失败 验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -100,18 +97,9 @@ public class SellSmallAccountTest {
 
     @Test
     public void editedListingIsSavedForReviewAndLeavesTheOnSaleList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_deal).performClick();
-        shadowOf(getMainLooper()).idle();
-        main.findViewById(R.id.tv_deal_record).performClick();
-        Intent[] next = new Intent[1];
-        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, next[0]).setup().get();
-        View onSale = page(trades, 2);
-        TestWait.until(() -> texts(onSale).contains("¥88.00"));
-        onSale.findViewById(R.id.tv_action).performClick();
-        TestWait.until(() -> (next[0] = shadowOf(trades).getNextStartedActivity()) != null);
-        SellSmallAccountActivity sell = Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
+        View[] onSaleList = new View[1];
+        SellSmallAccountActivity sell = openEdit(onSaleList);
+        View onSale = onSaleList[0];
         ZzImageBoxNew images = sell.findViewById(R.id.imagebox);
         TestWait.until(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // the downloader reports on a 10 ms beat
@@ -132,7 +120,16 @@ public class SellSmallAccountTest {
     }
 
     @Test
-    public void pickersReturnTheirChoiceToTheForm() {
+    public void editOfAListingWithoutScreenshotsTakesPickedOnes() {
+        StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001").remove("image");
+        SellSmallAccountActivity sell = openEdit(new View[1]);
+        TestWait.until(() -> "88.0".equals(text(sell, R.id.et_price)));
+        pickScreenshots(sell);
+        assertEquals(3, ((ZzImageBoxNew) sell.findViewById(R.id.imagebox)).getAllImages().size());
+    }
+
+    @Test
+    public void pickersReturnTheirChoiceToTheForm() throws Exception {
         SellSmallAccountActivity sell = openForm();
         pickGameAndAccount(sell);
         assertEquals("星海战纪", text(sell, R.id.tv_game_name));
@@ -147,6 +144,8 @@ public class SellSmallAccountTest {
         assertEquals("双线9服", text(sell, R.id.et_server));
         write(sell, R.id.ll_second_pwd, "pwd123");
         assertEquals("pwd123", text(sell, R.id.et_second_pwd));
+        pickerList(next(sell, ChooseSaleGameActivity.class, R.id.ll_select_game), 1).performClick();
+        refused(sell, "请选择要交易的账号"); // the first game's account is no longer the pick
     }
 
     @Test
@@ -165,6 +164,8 @@ public class SellSmallAccountTest {
         refused(sell, "请填写正确金额");
         ((EditText) sell.findViewById(R.id.et_price)).setText("5");
         refused(sell, "售价不能低于6元");
+        ((EditText) sell.findViewById(R.id.et_price)).setText(".");
+        refused(sell, "请填写正确金额");
         ((EditText) sell.findViewById(R.id.et_price)).setText("100");
         refused(sell, "请填写标题");
         write(sell, R.id.ll_goods_title, "星海战纪 满级小号");
@@ -185,6 +186,8 @@ public class SellSmallAccountTest {
         assertEquals("25.0", text(sell, R.id.tv_coin));
         price.setText("5");
         assertEquals("0.0", text(sell, R.id.tv_coin));
+        price.setText(".");
+        assertEquals("0.00", text(sell, R.id.tv_coin));
     }
 
     void refused(SellSmallAccountActivity sell, String message) throws InterruptedException {
@@ -220,6 +223,30 @@ public class SellSmallAccountTest {
         if (right) {
             TestWait.until(sell::isFinishing);
         }
+    }
+
+    /** Opens the edit of the on-sale listing from my trades; onSale[0] is the on-sale list. */
+    static SellSmallAccountActivity openEdit(View[] onSale) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_deal).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.tv_deal_record).performClick();
+        Intent[] next = new Intent[1];
+        TestWait.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        MyTransactionActivity trades = Robolectric.buildActivity(MyTransactionActivity.class, next[0]).setup().get();
+        onSale[0] = page(trades, 2);
+        TestWait.until(() -> texts(onSale[0]).contains("¥88.00"));
+        onSale[0].findViewById(R.id.tv_action).performClick();
+        TestWait.until(() -> (next[0] = shadowOf(trades).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SellSmallAccountActivity.class, next[0]).setup().get();
+    }
+
+    /** Adds the screenshots of the imageselector.dir folder through the form's add cell and the picker. */
+    static void pickScreenshots(SellSmallAccountActivity sell) {
+        ((ViewGroup) sell.findViewById(R.id.imagebox)).getChildAt(0).performClick();
+        Intent pick = shadowOf(sell).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(com.donkingliang.imageselector.ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     static SellSmallAccountActivity openForm() {

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -24,11 +25,15 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.comment.ui.CommentOnActivity;
 import com.quasanex.app.huov7.comment.ui.fragment.CommentListFragment;
+import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.ui.GameDetailV4Activity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MoreNewsActivity;
 import com.quasanex.app.huov7.ui.WebViewActivity;
+import com.quasanex.app.huov7.ui.fragment.WelfareFragment;
+import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.quasanex.stubserver.StubServer;
 
 
@@ -169,6 +174,21 @@ public class GameDetailTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(server.baseUrl() + "news/webdetail/1", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void welfarePageShowsWhatItWasGivenBeforeItsViewsWereMade() {
+        WelfareFragment welfare = WelfareFragment.newInstance("102");
+        welfare.setGame(new Gson().fromJson("{'gamename':'卡牌三国','desc':'收集武将，排兵布阵。',"
+                + "'vip_description':'VIP1起每日领取礼包','rebate_description':'充值返利10%'}", GameBean.class));
+        welfare.setRecommendList(new Gson().fromJson("{'data':{'count':1,'list':[{'gamename':'塔防萌兵'}]}}", GameBeanList.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, welfare).commitNow();
+        View page = welfare.getView();
+        assertEquals("收集武将，排兵布阵。", ((ExpandableTextView) page.findViewById(R.id.expand_text_view)).getText().toString());
+        assertEquals("VIP1起每日领取礼包", ((ExpandableTextView) page.findViewById(R.id.expand_text_vip)).getText().toString());
+        assertEquals("充值返利10%", ((ExpandableTextView) page.findViewById(R.id.expand_text_rebate)).getText().toString());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler_like)).getAdapter().getItemCount());
     }
 
     private GameDetailV4Activity open(String gameId) {

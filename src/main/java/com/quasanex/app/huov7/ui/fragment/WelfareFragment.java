@@ -26,6 +26,7 @@ import com.quasanex.app.huov7.model.GameRecBean;
 import com.quasanex.app.huov7.model.GiftListItem;
 import com.quasanex.app.huov7.model.MediaResource;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
+import com.quasanex.app.huov7.provider.GiftListItemViewProvider;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
 import com.liang530.views.viewpager.SViewPager;
@@ -146,7 +147,7 @@ public class WelfareFragment extends AutoLazyFragment {
         TimeLimitGiftFragment timeLimitGiftFragment = TimeLimitGiftFragment.newInstance(gameId);
         fragments.add(commonGiftFragment);
         fragments.add(timeLimitGiftFragment);
-        vp_gift.setAdapter(new MPagerAdapter(getActivity().getSupportFragmentManager()));
+        vp_gift.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         // Pages change through the tab clicks in onClick, which also call selectTab.
         vp_gift.setCanScroll(false);
         // With only two pages, a limit of 2 keeps both gift pages alive while the other is shown.
@@ -171,6 +172,12 @@ public class WelfareFragment extends AutoLazyFragment {
 
             }
         });
+        // visibleGifts is the backing list; the gift callback and the show-all toggle change it
+        // and then notify giftAdapter.
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
+        giftAdapter = new MultiTypeAdapter(visibleGifts);
+        giftAdapter.register(GiftListItem.class, new GiftListItemViewProvider(giftAdapter));
+        recyclerView.setAdapter(giftAdapter);
         //相似游戏
         recyclerLike.setLayoutManager(new MyLinearLayoutManager
                 (mContext, LinearLayoutManager.VERTICAL, false));
@@ -181,11 +188,13 @@ public class WelfareFragment extends AutoLazyFragment {
         MultiTypeAdapter adapterLike = new MultiTypeAdapter(likeItems);
         adapterLike.register(GameRecBean.class, new GameRecListProvider());
         recyclerLike.setAdapter(adapterLike);
+        // A game stored by setGame before the views were bound is shown now.
+        setGame(game);
     }
 
     /**
      * A null bean is ignored and the previous game is kept. If the views are not bound yet, the
-     * game is stored but images and texts are left untouched.
+     * game is stored and initView applies it once they are.
      */
     public void setGame(GameBean detailBean) {
 
@@ -309,9 +318,9 @@ public class WelfareFragment extends AutoLazyFragment {
      */
     public void setRecommendList(GameBeanList gameBeanList) {
         // When data is missing, an already shown list is kept. The section is hidden only if
-        // nothing was shown before.
+        // nothing was shown before and the views are bound.
         if (gameBeanList == null || gameBeanList.getData() == null || gameBeanList.getData().getList() == null) {
-            if (likeItems.size() == 0) {
+            if (likeItems.size() == 0 && rlLikeGame != null) {
                 //相似游戏无数据
                 rlLikeGame.setVisibility(View.GONE);
             }
@@ -322,7 +331,10 @@ public class WelfareFragment extends AutoLazyFragment {
         GameRecBean gameRecBean = new GameRecBean();
         gameRecBean.setGameBeanList(gameBeanList.getData().getList());
         likeItems.add(gameRecBean);
-        recyclerLike.getAdapter().notifyDataSetChanged();
+        // Before the views are bound, initView's adapter shows likeItems once it is made.
+        if (recyclerLike != null) {
+            recyclerLike.getAdapter().notifyDataSetChanged();
+        }
 
     }
 

@@ -416,6 +416,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
      * account and also saves it through LoginControl.
      */
     private void updateUserInfo(UserInfoResultBean bean) {
+        isVip = false;
         if (bean != null) {
             if (bean.getVipInfo() != null) {
                 ll_not_open_vip_container.setVisibility(View.GONE);
@@ -460,6 +461,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
                 vip_level.setVisibility(View.GONE);
                 tv_nickName.setTextColor(getResources().getColor(com.quasanex.app.huov7.R.color.text_main_black));
                 ll_not_open_vip_container.setVisibility(View.VISIBLE);
+                tv_year_vip.setVisibility(View.GONE);
                 SdkConstant.vipInfo = null;
             }
             // A logged-in nickname is disabled so tapping it does not open the login screen. The
@@ -525,6 +527,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
             tv_be_praised_count.setText("0");
             iv_task_status.setVisibility(View.GONE);
             vip_level.setVisibility(View.GONE);
+            tv_year_vip.setVisibility(View.GONE);
             SdkConstant.vipInfo = null;
         }
     }

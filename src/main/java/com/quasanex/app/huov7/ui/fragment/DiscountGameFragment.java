@@ -378,7 +378,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
      * progress. A null view leaves the current playback untouched.
      */
     private void startPlay(String videoUrl, View mPlayView) {
-        if (mCurUrl == videoUrl) return;
+        if (TextUtils.equals(mCurUrl, videoUrl)) return;
         if (mPlayView == null) return;
 
         // Releasing clears mCurUrl, so the same URL can be started again later.
@@ -823,7 +823,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         id_set = SP.getString("idString", "");
         // A popup is skipped when the checkbox was last toggled on the same day as now and its id
         // is in idString. On a new day the stored ids are cleared.
-        if (isTime && id_set.contains(huodongNoticeBean.getId() + "")) {
+        if (isTime && (id_set + "-").contains("-" + huodongNoticeBean.getId() + "-")) {
             is_check = true;//在同一天&id存在
         } else {
             if (!isTime) {//清空id存储
@@ -856,14 +856,14 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                     // Ids are kept as one string, each prefixed with "-". Checking id 12 on an
                     // empty set gives "-12", and unchecking it removes "-12" again. The time and
                     // the set are written on every toggle.
-                    if (!id_set.contains(huodongNoticeBean.getId() + "")) {
+                    if (!(id_set + "-").contains("-" + huodongNoticeBean.getId() + "-")) {
                         id_set = id_set + "-" + huodongNoticeBean.getId();
 
                     }
                 } else {
                     GlideUtils.display(iv_check, R.drawable.home_dialog_uncheck);
-                    if (id_set.contains(huodongNoticeBean.getId() + "")) {
-                        id_set = id_set.replace("-" + huodongNoticeBean.getId(), "");
+                    if ((id_set + "-").contains("-" + huodongNoticeBean.getId() + "-")) {
+                        id_set = (id_set + "-").replace("-" + huodongNoticeBean.getId() + "-", "-").replaceAll("-$", "");
                     }
 
                 }

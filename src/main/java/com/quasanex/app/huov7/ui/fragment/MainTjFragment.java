@@ -350,6 +350,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                 else {
                     if(page == 1){
                         // With no special list, page 1 still shows the homepage sections.
+                        specialListData = null;
                         buildItems();
                     }else{
                         // An empty later page ends the list with the category block and a no-more

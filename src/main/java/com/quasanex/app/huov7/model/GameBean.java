@@ -13,7 +13,7 @@ public class GameBean {
     private int downcnt;
     private List<TypeBean> type;
     private List<StartServerInfo> serlist;
-    /** 1 = the signed-in user has favourited this game. */
+    /** 1 = the signed-in user has not favourited this game, any other value = favourited. */
     private int is_collect;
     private int deal_count;
     private CommentInfo commentInfo;

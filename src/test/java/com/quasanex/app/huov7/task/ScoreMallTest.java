@@ -21,11 +21,11 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestWait;
 import com.quasanex.app.huov7.task.model.UpdateExchangeLimitTimeEvent;
 import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
+import com.quasanex.app.huov7.task.ui.fragment.ExchangeLimitTimeFragment;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.stubserver.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +158,10 @@ public class ScoreMallTest {
         limitCoupon(0).addProperty("remainMillisecond", 60000);
         RecyclerView rv = limitTimeList();
         server.db().getAsJsonObject("score").getAsJsonArray("limit_coupons").remove(0);
-        EventBus.getDefault().post(new UpdateExchangeLimitTimeEvent());
+        // the reload that an exchange asks for, sent to this screen's list alone: earlier tests'
+        // score malls stay on the event bus, and their rows would take over the goods' countdowns
+        ((ExchangeLimitTimeFragment) mall.getSupportFragmentManager().getFragments().get(1))
+                .onUpdateExchangeLimitTimeEvent(new UpdateExchangeLimitTimeEvent());
         TestWait.until(() -> rv.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60500));
         View row = row(rv, 0);

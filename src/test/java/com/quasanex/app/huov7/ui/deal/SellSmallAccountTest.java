@@ -111,6 +111,7 @@ public class SellSmallAccountTest {
         assertEquals("128.0", text(sell, R.id.tv_charge));
         assertEquals(View.VISIBLE, sell.findViewById(R.id.ll_charge_container).getVisibility());
         ((EditText) sell.findViewById(R.id.et_price)).setText("120");
+        TestWait.pastFastClick();
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, true);
         JsonObject listing = StubServer.find(server.db().getAsJsonObject("deal").getAsJsonArray("goods"), "id", "1001");

@@ -152,7 +152,7 @@ public class GameDetailTest {
         assertEquals(CommentOnActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         TestWait.signIn(server.baseUrl(), "test002", "654321");
-        Thread.sleep(1000);
+        TestWait.pastFastClick();
         detail.findViewById(R.id.ll_comment_on_container).performClick();
         TestWait.until(() -> "绑定手机后才能发表评论".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());

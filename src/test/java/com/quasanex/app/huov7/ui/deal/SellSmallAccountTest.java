@@ -81,7 +81,7 @@ public class SellSmallAccountTest {
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, false);
         TestWait.until(() -> "提交失败 验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(1000); // the button takes no second tap within a second
+        TestWait.pastFastClick();
         sell.findViewById(R.id.tv_commit).performClick();
         confirmSms(sell, true);
         JsonArray goods = server.db().getAsJsonObject("deal").getAsJsonArray("goods");
@@ -191,9 +191,9 @@ public class SellSmallAccountTest {
         assertEquals("0.00", text(sell, R.id.tv_coin));
     }
 
-    void refused(SellSmallAccountActivity sell, String message) throws InterruptedException {
+    void refused(SellSmallAccountActivity sell, String message) {
         shadowOf(getMainLooper()).idle();
-        Thread.sleep(1000); // the button takes no second tap within a second
+        TestWait.pastFastClick();
         sell.findViewById(R.id.tv_commit).performClick();
         TestWait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -178,7 +178,7 @@ class AddFeedbackActivity : ImmerseActivity() {
                 typeAdapter.notifyDataSetChanged()
             }
         })
-        typeAdapter.register(ProblemTypeBean::class.java, providerDelegate!!)
+        typeAdapter.register(ProblemTypeBean::class.java, providerDelegate)
         rclv_problem_type.setAdapter(typeAdapter)
 
         et_feedback_content.addTextChangedListener(object : TextWatcher {
@@ -197,11 +197,9 @@ class AddFeedbackActivity : ImmerseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 val content = s.toString().trim { it <= ' ' }
                 if (content.length <= 1000) {
-                    val len = content.length
-                    tv_count.text = "${len}/1000字"
+                    tv_count.text = "${content.length}/1000字"
                 } else {
-                    var et_feedback_content_str = content.substring(0, 1000)
-                    et_feedback_content.setText(et_feedback_content_str)
+                    et_feedback_content.setText(content.substring(0, 1000))
                     et_feedback_content.setSelection(1000)
                 }
             }
@@ -239,7 +237,7 @@ class AddFeedbackActivity : ImmerseActivity() {
             override fun onAddClick() {
                 val list = imagebox.getAllImages()
                 if (list.size >= 5) {
-                    T.show(mContext, "最多添加${5}张截图")
+                    T.show(mContext, "最多添加5张截图")
                     return
                 }
                 val selector = ImageSelector.builder()
@@ -413,16 +411,10 @@ class AddFeedbackActivity : ImmerseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            var result: Void? = null
-            if (isCancelled) {
-                return result
-            }
-            return result
+            return null
         }
 
         override fun onPreExecute() {
-            if (isCancelled) {
-            }
         }
 
         override fun onPostExecute(result: Void?) {

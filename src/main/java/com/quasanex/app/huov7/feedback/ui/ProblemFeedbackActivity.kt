@@ -126,7 +126,7 @@ class ProblemFeedbackActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshL
                     items.clear()
                     swrefresh.visibility = View.VISIBLE
                     empty_view.visibility = View.GONE
-                    items.addAll(data.list);
+                    items.addAll(data.list)
                     adapter.notifyDataSetChanged()
                 } else {
                     swrefresh.visibility = View.GONE

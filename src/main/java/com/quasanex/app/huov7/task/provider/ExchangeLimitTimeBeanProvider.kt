@@ -122,23 +122,19 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                     AuthLoginUtil.getInstance().checkVerify(context, object : AuthLoginUtil.OnVerifyListener {
 
                         override fun onPhoneUnbound() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
-                            exchangeVerifyOrBindDialogUtil.showDialog(context, 2)
+                            ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 2)
                         }
 
                         override fun onRealNameUnverified() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
-                            exchangeVerifyOrBindDialogUtil.showDialog(context, 1)
+                            ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 1)
                         }
 
                         override fun onPhoneCheckFailed() {
-                            val exchangeVerifyOrBindDialogUtil = ExchangeVerifyOrBindDialogUtil.getInstance()
-                            exchangeVerifyOrBindDialogUtil.showDialog(context, 2)
+                            ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 2)
                         }
 
                         override fun onVerified() {
-                            val exchangeCouponAndLimitTipDialogUtil = ExchangeCouponAndLimitTipDialogUtil()
-                            exchangeCouponAndLimitTipDialogUtil.showExchangeDialog(context, bean.price, bean.goodsId, bean.couponId, bean.couponBatchCode, onExchangeListener)
+                            ExchangeCouponAndLimitTipDialogUtil().showExchangeDialog(context, bean.price, bean.goodsId, bean.couponId, bean.couponBatchCode, onExchangeListener)
                         }
                     })
                 }
@@ -152,14 +148,14 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
         }
 
         //倒计时
-        val days = 86400000L
+        val dayMillis = 86400000L
         val remainMillisecond = bean.remainMillisecond
         // Above a day (86400000 ms) only a whole-day count is shown, rounded down. For example,
         // 200000000 / 86400000 = 2 gives "2天 结束". Otherwise a live countdown runs, registered
         // under the goods id.
-        if (remainMillisecond > days) {
+        if (remainMillisecond > dayMillis) {
             holder.countDownView.visibility = View.GONE
-            val day = remainMillisecond / days
+            val day = remainMillisecond / dayMillis
             holder.preTextView.text = day.toString() + "天 结束"
         } else {
             holder.countDownView.visibility = View.VISIBLE
@@ -181,8 +177,7 @@ class ExchangeLimitTimeBeanProvider : ItemViewProvider<ExchangeLimitTimeBean, Ex
                 }
 
             }
-            val cdd = CountDownDefault()
-            holder.countDownView.setListener(cdd)
+            holder.countDownView.setListener(CountDownDefault())
             // The countdown hook is handed to the shared CountdownManager keyed by goodsId, with
             // CountDownDefault as the timer view's listener.
             CountdownManager.getInstance().register(bean.goodsId.toString(), countDown)

@@ -36,8 +36,6 @@ class ExchangeCouponBeanProvider : ItemViewProvider<ExchangeCouponBean, Exchange
         holder.getPriceView().text = "价格：${bean.price}积分"
 
         holder.itemView.run {
-            val context = context
-
             // The click listener is replaced on every bind, so a recycled holder always acts on
             // the bean it currently shows.
             holder.getExchangeButton().setOnClickListener(object : View.OnClickListener {
@@ -52,8 +50,8 @@ class ExchangeCouponBeanProvider : ItemViewProvider<ExchangeCouponBean, Exchange
                     // The server reports its result as a code string. Codes not listed here are
                     // ignored without a message.
                     val listener = object :ExchangeCouponAndLimitTipDialogUtil.OnExchangeCouponListener{
-                        override fun onExchangeResult(msg: String) {
-                            when(msg){
+                        override fun onExchangeResult(code: String) {
+                            when(code){
                                 "200" ->{
                                     T.show(context, "兑换成功，在我的优惠券列表查看")
                                     //成功的话会更新积分，数量也需要更新

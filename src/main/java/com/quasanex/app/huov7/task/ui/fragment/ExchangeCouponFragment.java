@@ -79,11 +79,11 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter=new MultiTypeAdapter(items);
-        ExchangeCouponBeanProvider taskBeanProvider = new ExchangeCouponBeanProvider();
+        ExchangeCouponBeanProvider couponProvider = new ExchangeCouponBeanProvider();
         // EmptyBean is registered so the adapter can show the placeholder rows from
         // showEmpty and onFailure.
         adapter.register(EmptyBean.class,new EmptyProvider(null));
-        adapter.register(ExchangeCouponBean.class,taskBeanProvider);
+        adapter.register(ExchangeCouponBean.class,couponProvider);
 
         //初始化自动刷新部件
         refreshHelper.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class ExchangeCouponFragment extends AutoLazyFragment implements AdvRefre
             }
 
             @Override
-            public void onFailure(int errorNo, String message, String method) {
+            public void onFailure(int errorNo, String message, String detail) {
                 // On failure the list is replaced by a single EmptyBean row holding the error text
                 // on a white background.
                 ArrayList<Object> items1 = new Items();

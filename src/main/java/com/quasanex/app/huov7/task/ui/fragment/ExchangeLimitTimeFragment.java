@@ -96,10 +96,10 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter=new MultiTypeAdapter(items);
-        ExchangeLimitTimeBeanProvider taskBeanProvider = new ExchangeLimitTimeBeanProvider();
+        ExchangeLimitTimeBeanProvider couponProvider = new ExchangeLimitTimeBeanProvider();
         // EmptyBean rows carry the empty-list and failure messages.
         adapter.register(EmptyBean.class,new EmptyProvider(null));
-        adapter.register(ExchangeLimitTimeBean.class,taskBeanProvider);
+        adapter.register(ExchangeLimitTimeBean.class,couponProvider);
 
         //初始化自动刷新部件
         refreshHelper.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class ExchangeLimitTimeFragment extends AutoLazyFragment implements AdvRe
             }
 
             @Override
-            public void onFailure(int errorNo, String message, String method) {
+            public void onFailure(int errorNo, String message, String detail) {
                 // On failure the list becomes a single EmptyBean row with the error text.
                 ArrayList<Object> items1 = new Items();
                 items1.add(new EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white));

@@ -197,7 +197,7 @@ public class TransactionListFragment extends AutoLazyFragment implements AdvRefr
                 }
 
                 @Override
-                public void onJsonSuccess(int newState, String newMessage, String response) {
+                public void onJsonSuccess(int code, String msg, String json) {
                     // A response without decoded data adds no rows and passes no page count.
                     refreshHelper.resultLoadData(TransactionListFragment.this.items, new ArrayList<>(),null);
                 }

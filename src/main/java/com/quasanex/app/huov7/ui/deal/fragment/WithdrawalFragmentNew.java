@@ -62,9 +62,9 @@ public class WithdrawalFragmentNew extends AutoLazyFragment {
      * 获取当前用户可用交易额
      */
     private void loadAccountAmount(){
-        CommPageRequstBean JsonBean = new CommPageRequstBean();
+        CommPageRequstBean commPageRequstBean = new CommPageRequstBean();
         HttpParamsBuild httpParamsBuild =
-                new HttpParamsBuild(GsonUtil.getGson().toJson(JsonBean));
+                new HttpParamsBuild(GsonUtil.getGson().toJson(commPageRequstBean));
         HttpCallbackDecode<AccountAmountBean> callback = new HttpCallbackDecode<AccountAmountBean>(
                 mContext,httpParamsBuild.getAuthkey()) {
             @Override

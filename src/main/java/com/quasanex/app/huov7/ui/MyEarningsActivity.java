@@ -14,6 +14,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.TransfromEnent;
 import com.quasanex.app.huov7.shop.model.AccountAmountBean;
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
+import com.quasanex.app.huov7.ui.deal.IncomeRecordActivity;
 import com.quasanex.app.huov7.ui.deal.TransformActivity;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -106,7 +107,7 @@ public class MyEarningsActivity extends ImmerseActivity {
                 finish();
                 break;
             case com.quasanex.app.huov7.R.id.tv_transform_record:
-                com.quasanex.app.huov7.ui.deal.IncomeRecordActivity.start(mContext,2);
+                IncomeRecordActivity.start(mContext,2);
                 break;
             case com.quasanex.app.huov7.R.id.tv_transform:
                 // A zero or negative balance shows a toast instead of opening the transform

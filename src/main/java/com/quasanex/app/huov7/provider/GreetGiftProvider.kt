@@ -39,8 +39,7 @@ class GreetGiftProvider : ItemViewProvider<GreetGiftBean,GreetGiftProvider.ViewH
         })
         holder.tipView.text = "价值"+bean.welfareAmount+"元新手大礼包"
         holder.countView.text = CommonUtil.formatCount(bean.count)+"人已领取"
-        val greetGiftCouponAdapter = GreetGiftCouponAdapter(bean.list)
-        holder.couponList.adapter = greetGiftCouponAdapter
+        holder.couponList.adapter = GreetGiftCouponAdapter(bean.list)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -202,15 +202,14 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
         // The listener is attached first so the first load issued by refresh can reach
         // getPageData.
         baseRefreshLayout.refresh();
-        // The lambda parameter shadows the field, so the field is set through this. mItemView is
-        // cached so onResumeLazy can start this row's video after returning from the detail
-        // screen.
-        mNewGameRecentProvider.setOnEnterDetailListener((mClickPos, bean) -> {
-            this.mClickPos = mClickPos;
+        // mItemView is cached so onResumeLazy can start this row's video after returning from the
+        // detail screen.
+        mNewGameRecentProvider.setOnEnterDetailListener((position, bean) -> {
+            mClickPos = position;
             mItemView = layoutManager.findViewByPosition(mClickPos);
             // Same row as the one playing: its position is saved so playback continues from there.
             // Otherwise both the current URL and the clicked video are reset to 0.
-            if (this.mClickPos == mCurPos) {
+            if (mClickPos == mCurPos) {
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mVideoView.getCurUrl(), mVideoView.getCurrentPosition());
             } else {
                 VideoViewManager.getConfig().mProgressManager.saveProgress(mVideoView.getCurUrl(), 0);
@@ -946,7 +945,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                                 if (!TextUtils.isEmpty(target_url)) {
                                     HuodongWebActivity.start(
                                             mContext,
-                                            huodongNoticeBean.getLogin_require() == 2 ? true : false,
+                                            huodongNoticeBean.getLogin_require() == 2,
                                             huodongNoticeBean.getTarget_url_type().equals("1"),
                                             target_url,
                                             httpParamsBuild.getHttpParams().getUrlParams().toString(),
@@ -991,7 +990,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                         if (!TextUtils.isEmpty(target_url)) {
                             HuodongWebActivity.start(
                                     mContext,
-                                    huodongNoticeBean.getLogin_require() == 2 ? true : false,
+                                    huodongNoticeBean.getLogin_require() == 2,
                                     huodongNoticeBean.getTarget_url_type().equals("1"),
                                     target_url,
                                     httpParamsBuild.getHttpParams().getUrlParams().toString(),

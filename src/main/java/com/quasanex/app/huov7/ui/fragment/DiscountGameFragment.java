@@ -742,8 +742,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
 
     private int popCount = 0;
     private Queue<Integer> mDialog_queue = new LinkedList<>();//弹窗队列
-    private ArrayList<DialogHuodongNoticeBean> Pop_fuli_data = new ArrayList<>();
-    private int getPop_fuli_index = 0;
+    private ArrayList<DialogHuodongNoticeBean> popupList = new ArrayList<>();
+    private int popupIndex = 0;
     private boolean is_check = false;//选中标志
     private String id_set = "";
     private Dialog mDialog;
@@ -769,8 +769,8 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 L.e("队列类型：", "类型：" + mType);
                 if (mType == DIALOG_HD_TYPE) {
                     // Queue entries carry only the type, and the item shown comes from
-                    // getPop_fuli_index.
-                    showHuodongDialog(Pop_fuli_data.get(getPop_fuli_index));
+                    // popupIndex.
+                    showHuodongDialog(popupList.get(popupIndex));
                 }
             }
         }
@@ -798,7 +798,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
                 if (bean.getCode() == 200 && bean.getData() != null) {
                     // Replaces the popup data and queues one entry per item, then starts the
                     // chain.
-                    Pop_fuli_data = bean.getData();
+                    popupList = bean.getData();
                     L.e("活动弹框：", bean.toString());
 
                     for (int i = 0; i < bean.getData().size(); i++) {
@@ -816,7 +816,7 @@ public class DiscountGameFragment extends AutoLazyFragment implements AdvRefresh
     private void showHuodongDialog(DialogHuodongNoticeBean huodongNoticeBean) {
         // The index moves forward once per queue entry, including entries skipped by the check
         // below, so each entry shows the next popup item.
-        getPop_fuli_index++;
+        popupIndex++;
         long lastTime = SP.getLong("dialog_close_time", 0);
         boolean isTime = BaseTimeUtil.isSameDay(lastTime, System.currentTimeMillis());
         id_set = SP.getString("idString", "");

@@ -200,7 +200,6 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
      * The banner height is a fixed 143dp, converted to pixels for this screen's density.
      */
     private void configureTopAdHeight(TjAdTopViewProvider topAdProvider) {
-        BaseAppUtil.getDeviceWidth(getContext());
         topAdProvider.setHeight(BaseAppUtil.dip2px(mContext,143.0F));
     }
     /**
@@ -357,8 +356,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                         // footer. These are added straight to the shown list, and page-1 is passed
                         // as the last page: an empty page 3 passes 2.
                         items.add(classifyBean);
-                        NoMoreDataBean  noMoreDataBean = new NoMoreDataBean();
-                        items.add(noMoreDataBean);
+                        items.add(new NoMoreDataBean());
                         refreshHelper.resultLoadData(MainTjFragment.this.items,new ArrayList(),page-1);
                     }
                 }
@@ -376,9 +374,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
      */
     private void buildItems(){
         Items items = new Items();
-        MainSearchBean  mainSearchBean = new MainSearchBean();
         // Must stay first. The scroll listener's position check depends on it.
-        items.add(mainSearchBean);
+        items.add(new MainSearchBean());
         if(homePageData != null){
             //顶部轮播
             if (homePageData.getHometopper() != null

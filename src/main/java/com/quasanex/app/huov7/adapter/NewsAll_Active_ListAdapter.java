@@ -66,8 +66,8 @@ public class NewsAll_Active_ListAdapter extends RecyclerView.Adapter implements 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself, while parent still
         // supplies the layout params.
-        View view2= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_list,parent,false);
-        return new ViewHolder(view2);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_list,parent,false);
+        return new ViewHolder(itemView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

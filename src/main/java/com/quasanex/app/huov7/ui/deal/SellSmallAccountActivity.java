@@ -209,7 +209,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String resUtl) {
+                    public void onFailure(int errorNo, String strMsg, String detail) {
                         loadview.showFail();
                     }
                 });
@@ -244,7 +244,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String resUtl) {
+                    public void onFailure(int errorNo, String strMsg, String detail) {
                         loadview.showFail();
                     }
                 });
@@ -296,11 +296,9 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         // The text set in the layout is used as the format pattern, filled with the rate plus "%"
         // and the minimum fee. After this call the placeholders are gone, so formatting again
         // would change nothing.
-        String des = String.format(tv_cost_des.getText().toString().trim(), currentSellCostRate + "%", currentSellCostLeast);
-        tv_cost_des.setText(des);
+        tv_cost_des.setText(String.format(tv_cost_des.getText().toString().trim(), currentSellCostRate + "%", currentSellCostLeast));
         //卖家须知提示框
-        ShowSellerNoticeDialogUtil noticeDialogUtil = new ShowSellerNoticeDialogUtil();
-        noticeDialogUtil.show(this, mode, sellCostRate, sellCostLeast, vipSellCostRate, vipSellCostLeast);
+        new ShowSellerNoticeDialogUtil().show(this, mode, sellCostRate, sellCostLeast, vipSellCostRate, vipSellCostLeast);
         imagebox.setOnImageClickListener(new ZzImageBoxNew.OnImageClickListener() {
             @Override
             public void onImageClick(int index, String url, ImageView imageView) {
@@ -355,8 +353,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                 tv_charge.setText("0.00");
             } else {
                 // Truncates to two decimals, so 12.349 shows as 12.34.
-                BigDecimal bigDecimal = new BigDecimal(charge);
-                BigDecimal finalCharge = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);//保留2位小数，不进位
+                BigDecimal finalCharge = new BigDecimal(charge).setScale(2, BigDecimal.ROUND_DOWN);//保留2位小数，不进位
 
                 tv_charge.setText(String.valueOf(finalCharge.floatValue()));
             }
@@ -425,8 +422,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     try {
                         Float input = Float.valueOf(etContent);
 
-                        float realAmount = calculateReceivable(input);
-                        tv_coin.setText(String.valueOf(realAmount));
+                        tv_coin.setText(String.valueOf(calculateReceivable(input)));
                     } catch (NumberFormatException e) {
                         tv_coin.setText("0.00");
                     }
@@ -464,8 +460,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
             } else {
                 realCost = cost.floatValue();
             }
-            float realAmount = input - realCost;
-            return realAmount;
+            return input - realCost;
         }
         return 0;
     }
@@ -482,8 +477,8 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         final int[] count = {0};
 
         for (String url : imageUrls) {
-            String[] breadSlices = url.split("/");
-            String fileName = breadSlices[breadSlices.length - 1];
+            String[] segments = url.split("/");
+            String fileName = segments[segments.length - 1];
             String path = BaseFileUtil.getCacheDirPath(mContext, "1tsdkImgDownload");
             final File file = new File(path, fileName);
             FileDownloader.getImpl()
@@ -600,8 +595,8 @@ public class SellSmallAccountActivity extends ImmerseActivity {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<UserInfoResultBean> callbackDecode = new HttpCallbackDecode<UserInfoResultBean>(SellSmallAccountActivity.this.mContext, httpParamsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(UserInfoResultBean o) {
-                handleUserInfo((UserInfoResultBean) o);
+            public void onDataSuccess(UserInfoResultBean data) {
+                handleUserInfo(data);
             }
 
             public void handleUserInfo(UserInfoResultBean userInfoResultBean) {
@@ -799,7 +794,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                             }
 
                             @Override
-                            public void onFailure(int errorNo, String strMsg, String resUtl) {
+                            public void onFailure(int errorNo, String strMsg, String detail) {
                                 T.show(mContext, "提交失败 " + strMsg);
                                 dialog.dismiss();
                                 setSubmitEnabled(true);
@@ -878,7 +873,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                             }
 
                             @Override
-                            public void onFailure(int errorNo, String strMsg, String resUtl) {
+                            public void onFailure(int errorNo, String strMsg, String detail) {
                                 T.show(mContext, "提交失败 " + strMsg);
                                 dialog.dismiss();
                                 setSubmitEnabled(true);
@@ -1083,7 +1078,7 @@ public class SellSmallAccountActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String resUtl) {
+                    public void onFailure(int errorNo, String strMsg, String detail) {
                         T.show(context, "提交失败");
                     }
                 });

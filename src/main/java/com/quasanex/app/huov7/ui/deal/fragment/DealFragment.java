@@ -289,11 +289,11 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                             Items newData = new Items();
                             newData.addAll(model.getData().getList());
 
-                            double pageTotalD = model.getData().getCount();
+                            double count = model.getData().getCount();
                             // Total pages come from the item count divided by the page size of 20
                             // sent above, rounded up. For example, a count of 45 gives ceil(2.25)
                             // = 3 pages. If the offset changes, this divisor must change with it.
-                            int totalPage = (int) Math.ceil(pageTotalD / 20);
+                            int totalPage = (int) Math.ceil(count / 20);
                             // The no-more footer is added only on the last page of a list that
                             // spans more than one page. A count of 15 gives one page and no
                             // footer. With a count of 45, the footer appears on page 3.
@@ -320,7 +320,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     }
 
                     @Override
-                    public void onJsonSuccess(int httpCode, String errCode, String msg) {
+                    public void onJsonSuccess(int code, String msg, String json) {
                         // A server-side error passes no total. Items already loaded stay in place,
                         // and nothing new is added.
                         refreshLayout.resultLoadData(goodsItems, new ArrayList(), null);
@@ -451,8 +451,8 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         // an empty one is set here.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         showPopupAsDropDown(popupWindow, v, 0, 0);
-        sellTab = (TextView) popupLay.findViewById(R.id.tv_new_sell);
-        dealTab = (TextView) popupLay.findViewById(R.id.tv_new_deal);
+        sellTab = popupLay.findViewById(R.id.tv_new_sell);
+        dealTab = popupLay.findViewById(R.id.tv_new_deal);
         // This view fills the popup below the tabs. Tapping it closes the popup without changing
         // the mode.
         final View viewFill = popupLay.findViewById(R.id.view_fill);
@@ -512,7 +512,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
     // From API 24 on, a full-height popup would cover the anchor, so limit it to the space below the anchor
     public static void showPopupAsDropDown(PopupWindow window, View anchor, int xOff, int yOff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // The popup height is the screen height minus the anchor's bottom edge on screen. For

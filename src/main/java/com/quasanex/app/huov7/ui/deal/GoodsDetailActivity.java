@@ -229,8 +229,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         // online_time is in seconds and Date takes milliseconds, so 1500 s becomes 1500000 ms. The
         // pattern has no year and uses the device's default time zone.
-        String dateTime = format.format(new Date(accountData.getOnline_time() * 1000L));
-        tv_time.setText(dateTime);
+        tv_time.setText(format.format(new Date(accountData.getOnline_time() * 1000L)));
 
         tv_small_account.setText(accountData.getNickname());
         if (accountData.getCharge() <= 0){
@@ -424,8 +423,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
 
             public void handleResult(ResultBean data, String ts, String msg){
                 if ("200".equals(ts)){
-                    Drawable drawable = GoodsDetailActivity.this.mContext.getResources().getDrawable(resId);
-                    iv_favorite.setImageDrawable(drawable);
+                    iv_favorite.setImageDrawable(GoodsDetailActivity.this.mContext.getResources().getDrawable(resId));
                     // This flips rather than assigns, so it stays in step with the icon only while
                     // each request starts from the current favorited value.
                     favorited = !favorited;
@@ -544,7 +542,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.audit_fail_tip_dialog, null);
         final Dialog dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
-        TextView tv_i_know = (TextView) view.findViewById(R.id.tv_i_know);
+        TextView tv_i_know = view.findViewById(R.id.tv_i_know);
         tv_i_know.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

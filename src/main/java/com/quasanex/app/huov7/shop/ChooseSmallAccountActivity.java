@@ -104,21 +104,21 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
 
         listProvider.setOnItemClickListener(new ChooseSmallAccountListProvider.OnItemClickListener<MyAccountBean.DataBean.ListBean>() {
             @Override
-            public void onItemClick(MyAccountBean.DataBean.ListBean i) {
+            public void onItemClick(MyAccountBean.DataBean.ListBean clicked) {
                 // Toggling lets a second tap on the picked row clear the pick.
-                i.setSelected(!i.isSelected());
+                clicked.setSelected(!clicked.isSelected());
                 // Every item is cast to ListBean, so items must hold nothing else. The matching id
                 // takes the clicked row's state and every other row is cleared, so at most one
                 // stays selected.
                 for (int j = 0; j < items.size(); j++) {
                     MyAccountBean.DataBean.ListBean listBean = (MyAccountBean.DataBean.ListBean) items.get(j);
-                    if (i.getMg_mem_id() == listBean.getMg_mem_id()) {
-                        listBean.setSelected(i.isSelected());
+                    if (clicked.getMg_mem_id() == listBean.getMg_mem_id()) {
+                        listBean.setSelected(clicked.isSelected());
 
-                        if(i.isSelected()){
+                        if(clicked.isSelected()){
                             // selectedAccount follows that single selection, or is null when none
                             // is left.
-                            selectedAccount = i;
+                            selectedAccount = clicked;
                         }else{
                             selectedAccount = null;
                         }
@@ -180,7 +180,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
 
     /**
      * Opens the picker for one game. The three values travel as extras and are read again in
-     * initView and loadData.
+     * initView and getPageData.
      */
     public static void start(Context context,String gameid, String gameIconUrl,String gameName) {
         Intent starter = new Intent(context, ChooseSmallAccountActivity.class);
@@ -215,7 +215,7 @@ public class ChooseSmallAccountActivity extends ImmerseActivity implements AdvRe
                     EventBus.getDefault().post(new SelectLittleAccountEvent(selectedAccount.getMg_mem_id()+"", selectedAccount.getNickname(), selectedAccount.getCharge(), roleServers));
                     finish();
                 } else {
-                    T.show(mContext, (CharSequence) "请您选择要出售的小号");
+                    T.show(mContext, "请您选择要出售的小号");
                 }
                 break;
         }

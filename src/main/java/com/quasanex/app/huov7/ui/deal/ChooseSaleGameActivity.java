@@ -43,7 +43,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists games from deal/account/get_games for the user to choose from. refreshLayout drives
- * loading through loadData(page).
+ * loading through getPageData(page).
  */
 public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefreshListener{
     @BindView(R.id.iv_titleLeft)
@@ -152,7 +152,7 @@ public class ChooseSaleGameActivity extends ImmerseActivity implements AdvRefres
         View tipView = LayoutInflater.from(mContext).inflate(com.quasanex.app.huov7.R.layout.choose_game_tip_dialog, null);
         tipDialog = new Dialog(mContext, com.quasanex.app.huov7.R.style.dialog_bg_style);
         tipDialog.setContentView(tipView);
-        TextView tv_i_know = (TextView) tipView.findViewById(com.quasanex.app.huov7.R.id.tv_i_know);
+        TextView tv_i_know = tipView.findViewById(com.quasanex.app.huov7.R.id.tv_i_know);
         tv_i_know.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -83,7 +83,7 @@ public class DealInfomationActivity extends ImmerseActivity {
         View tipView = LayoutInflater.from(mContext).inflate(com.quasanex.app.huov7.R.layout.mechanism_tip_dialog, null);
         mechanismDialog = new Dialog(mContext, com.quasanex.app.huov7.R.style.dialog_bg_style);
         mechanismDialog.setContentView(tipView);
-        TextView tv_i_know = (TextView) tipView.findViewById(com.quasanex.app.huov7.R.id.tv_i_know);
+        TextView tv_i_know = tipView.findViewById(com.quasanex.app.huov7.R.id.tv_i_know);
         tv_i_know.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,33 +110,32 @@ public class DealInfomationActivity extends ImmerseActivity {
                         new HttpJsonCallBackDialog<SellConfBean>() {
 
                             @Override
-                            public void onDataSuccess(SellConfBean  esBeanData) {
-                                if (esBeanData != null){
-                                    String sell_cost_rate = esBeanData.getData().getSell_cost_rate();
-                                    String sell_cost_least = esBeanData.getData().getSell_cost_least();
-                                    String vip_sell_cost_rate = esBeanData.getData().getVip_sell_cost_rate();
-                                    String vip_sell_cost_least = esBeanData.getData().getVip_sell_cost_least();
+                            public void onDataSuccess(SellConfBean sellConf) {
+                                if (sellConf != null){
+                                    String sell_cost_rate = sellConf.getData().getSell_cost_rate();
+                                    String sell_cost_least = sellConf.getData().getSell_cost_least();
+                                    String vip_sell_cost_rate = sellConf.getData().getVip_sell_cost_rate();
+                                    String vip_sell_cost_least = sellConf.getData().getVip_sell_cost_least();
                                     // tv_desc's layout text is the format template, with four
                                     // slots in this order: rate, minimum, VIP rate, VIP minimum.
                                     // Rates get "%" appended, so "5" shows as "5%". This runs once
                                     // per onCreate, while tv_desc still holds the template.
-                                    String descContent = String.format(tv_desc.getText().toString().trim(),sell_cost_rate+"%",sell_cost_least,vip_sell_cost_rate+"%",vip_sell_cost_least);
-                                    tv_desc.setText(descContent);
+                                    tv_desc.setText(String.format(tv_desc.getText().toString().trim(),sell_cost_rate+"%",sell_cost_least,vip_sell_cost_rate+"%",vip_sell_cost_least));
                                 }
                             }
 
                             // On an error tv_desc drops its unformatted layout text and a
                             // message says the settings did not load.
                             @Override
-                            public void onFailure(int errorNo, String strMsg, String method) {
-                                super.onFailure(errorNo, strMsg, method);
+                            public void onFailure(int errorNo, String strMsg, String detail) {
+                                super.onFailure(errorNo, strMsg, detail);
                                 tv_desc.setText("");
                                 T.show(mContext, "加载失败");
                             }
 
                             @Override
-                            public void onJsonSuccess(int errorNo, String strMsg, String method) {
-                                onFailure(errorNo, strMsg, method);
+                            public void onJsonSuccess(int errorNo, String strMsg, String json) {
+                                onFailure(errorNo, strMsg, json);
                             }
 
                         }

@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.shop.model.AmountTransferBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.L;
+import com.game.sdk.log.T;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 
@@ -48,9 +49,9 @@ public class TransformActivity  extends ImmerseActivity {
     /**
      * The balance travels as a String under "amount". A null or empty value is shown as "0.00".
      */
-    public static void start(Context context,String account){
+    public static void start(Context context,String amount){
         Intent intent = new Intent(context,TransformActivity.class);
-        intent.putExtra("amount",account);
+        intent.putExtra("amount",amount);
         context.startActivity(intent);
     }
 
@@ -89,7 +90,7 @@ public class TransformActivity  extends ImmerseActivity {
                 // Only emptiness is checked here; submitTransfer refuses text that is no number.
                 // Because of trim(), input made only of spaces counts as empty.
                 if(TextUtils.isEmpty(et_number.getText().toString().trim())){
-                    com.game.sdk.log.T.show(mContext,"请输入转换金额");
+                    T.show(mContext,"请输入转换金额");
                     return;
                 }
                 submitTransfer();
@@ -104,17 +105,16 @@ public class TransformActivity  extends ImmerseActivity {
         try {
             transfer.setAmount(Float.valueOf(amount));
         } catch (NumberFormatException e) {
-            com.game.sdk.log.T.show(mContext,"请输入转换金额");
+            T.show(mContext,"请输入转换金额");
             return;
         }
-        String content = GsonUtil.getGson().toJson(transfer);
-        final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(content);
+        final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(transfer));
         // The callback decodes the response with the auth key of this same HttpParamsBuild, so the
         // request params and the callback must come from one instance.
         HttpCallbackDecode<AccountAmountBean> callback = new HttpCallbackDecode<AccountAmountBean>(mContext,httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(AccountAmountBean data) {
-                com.game.sdk.log.T.show(TransformActivity.this.mContext,"转换成功");
+                T.show(TransformActivity.this.mContext,"转换成功");
                 EventBus.getDefault().post(new TransfromEnent());
                 TransformActivity.this.finish();
             }
@@ -127,7 +127,7 @@ public class TransformActivity  extends ImmerseActivity {
             @Override
             public void onFailure(String code, String msg) {
                 L.d(TransformActivity.this.TAG, code + " " + msg);
-                com.game.sdk.log.T.show(TransformActivity.this.mContext, "转换失败");
+                T.show(TransformActivity.this.mContext, "转换失败");
             }
         };
         callback.setShowTs(true);

@@ -73,7 +73,7 @@ public class TransactionDynamicActivity extends ImmerseActivity implements AdvRe
         adapter.register(GoodsBean.class,provider);
         refreshLayout.setAdapter(adapter);
 
-        // The listener is set before refresh() so the initial load is delivered to loadPage.
+        // The listener is set before refresh() so the initial load is delivered to getPageData.
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.refresh();
     }

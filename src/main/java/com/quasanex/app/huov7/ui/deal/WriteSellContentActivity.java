@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.util.PhoneUtil;
+import com.liang530.log.T;
 
 /**
  * One editor reused for three fields of a sale listing. The caller reads the text back from the
@@ -92,24 +93,24 @@ public class WriteSellContentActivity extends ImmerseActivity {
                 // the limits below.
                 String content_input = et_input_content.getText().toString().trim();
                 if(TextUtils.isEmpty(content_input)){
-                    com.liang530.log.T.show(mContext,"没有输入任何内容，无法保存");
+                    T.show(mContext,"没有输入任何内容，无法保存");
                     return;
                 }
                 // Limits by mode: title 6–20 characters, description 10–100, second password at
                 // most 24. The second password has no minimum beyond being non-empty.
                 if(mode == 100){
                     if(content_input.length()<6||content_input.length()>20){
-                        com.liang530.log.T.show(mContext,"输入内容过短或超过限制，无法保存");
+                        T.show(mContext,"输入内容过短或超过限制，无法保存");
                         return;
                     }
                 }else if(mode == 101){
                     if(content_input.length()<10||content_input.length()>100){
-                        com.liang530.log.T.show(mContext,"输入内容过短或超过限制，无法保存");
+                        T.show(mContext,"输入内容过短或超过限制，无法保存");
                         return;
                     }
                 }else if(mode == 103){
                     if(content_input.length() >24){
-                        com.liang530.log.T.show(mContext,"输入内容超过限制，无法保存");
+                        T.show(mContext,"输入内容超过限制，无法保存");
                         return;
                     }
                 }

@@ -76,8 +76,7 @@ public class SelectServerFragment extends AutoLazyFragment {
 
         items.addAll(serverBeans);
 
-        final MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this.mContext);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this.mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter = new MultiTypeAdapter(items);
@@ -94,18 +93,18 @@ public class SelectServerFragment extends AutoLazyFragment {
 
                 // single selection: only the clicked server keeps its state, all others are cleared
                 for (int i=0; i<items.size(); i++){
-                    ServerNameBean bean1 = (ServerNameBean) items.get(i);
+                    ServerNameBean rowBean = (ServerNameBean) items.get(i);
                     // Beans are matched by name, so duplicate server names are selected and
                     // cleared together.
-                    if (bean.serverName.equals(bean1.serverName)){
-                        bean1.isSelected = bean.isSelected;
+                    if (bean.serverName.equals(rowBean.serverName)){
+                        rowBean.isSelected = bean.isSelected;
                         if (bean.isSelected){
                             selectedBean = bean;
                         }else{
                             selectedBean = null;
                         }
                     }else{
-                        bean1.isSelected = false;
+                        rowBean.isSelected = false;
                     }
                 }
 
@@ -127,7 +126,7 @@ public class SelectServerFragment extends AutoLazyFragment {
                     EventBus.getDefault().post(new SelectServerEvent(selectedBean.serverName));
                     getActivity().finish();
                 }else{
-                    T.show(mContext, (CharSequence) "请您选择区服");
+                    T.show(mContext, "请您选择区服");
                 }
             }
             break;

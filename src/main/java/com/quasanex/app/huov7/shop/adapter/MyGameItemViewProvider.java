@@ -37,12 +37,11 @@ public class MyGameItemViewProvider extends ItemViewProvider<MyGameBean.DataBean
     @Override
     protected MyGameItemViewProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_my_game_item, parent, false);
-        MyGameItemViewProvider.ViewHolder holder = new MyGameItemViewProvider.ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull MyGameItemViewProvider.ViewHolder holder, @NonNull final MyGameBean.DataBean.ListBean o) {
+    protected void onBindViewHolder(@NonNull MyGameItemViewProvider.ViewHolder holder, @NonNull final MyGameBean.DataBean.ListBean game) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,11 +53,11 @@ public class MyGameItemViewProvider extends ItemViewProvider<MyGameBean.DataBean
                 }
                 // finish() only schedules the close, so this post still runs. The id is sent as a
                 // string.
-                EventBus.getDefault().post(new SelectGameEvent(o.getId()+"",o.getGamename(),o.getIcon()));
+                EventBus.getDefault().post(new SelectGameEvent(game.getId()+"",game.getGamename(),game.getIcon()));
             }
         });
-        holder.tvName.setText(o.getGamename());
-        GlideUtils.loadImage(holder.ivGameIcon,o.getIcon(),R.mipmap.icon_load);
+        holder.tvName.setText(game.getGamename());
+        GlideUtils.loadImage(holder.ivGameIcon,game.getIcon(),R.mipmap.icon_load);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

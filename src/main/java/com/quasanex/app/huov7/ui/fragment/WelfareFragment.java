@@ -23,6 +23,7 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.GameRecBean;
+import com.quasanex.app.huov7.model.GiftBeanList;
 import com.quasanex.app.huov7.model.GiftListItem;
 import com.quasanex.app.huov7.model.MediaResource;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
@@ -32,6 +33,7 @@ import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
 import com.liang530.views.viewpager.SViewPager;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.quasanex.rxvolley.HttpJsonCallBackDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -375,6 +377,45 @@ public class WelfareFragment extends AutoLazyFragment {
         public CharSequence getPageTitle(int position) {
             // There are no titles because the tabs are separate TextViews.
             return "";
+        }
+    }
+
+    /**
+     * Callback for the gift list request. It fills this fragment's gift fields and views. Nothing
+     * in this class sends that request or creates this callback.
+     */
+    private class GiftListCallback extends HttpJsonCallBackDialog<GiftBeanList> {
+
+        @Override
+        public void onDataSuccess(GiftBeanList giftBeanList) {
+            if (giftBeanList != null && giftBeanList.getData() != null && giftBeanList.getData().getList() != null) {
+                divider_view.setVisibility(View.VISIBLE);
+                ll_gift_title_container.setVisibility(View.VISIBLE);
+                giftItems = giftBeanList.getData().getList();
+                // At most three gifts show at first, and the show-all button appears only when more
+                // remain. For example, 5 gifts gives 3 shown and the button visible.
+                if (giftItems.size() <= 3) {
+                    visibleGifts.addAll(giftItems);
+                    iv_show_all_gift.setVisibility(View.GONE);
+                } else {
+                    visibleGifts.add(giftItems.get(0));
+                    visibleGifts.add(giftItems.get(1));
+                    visibleGifts.add(giftItems.get(2));
+                    iv_show_all_gift.setVisibility(View.VISIBLE);
+                }
+            } else {
+                divider_view.setVisibility(View.GONE);
+                ll_gift_title_container.setVisibility(View.GONE);
+            }
+            giftAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onFailure(int errorNo, String strMsg, String detailMsg) {
+        }
+
+        @Override
+        public void onJsonSuccess(int t, String strMsg, String detailMsg) {
         }
     }
 

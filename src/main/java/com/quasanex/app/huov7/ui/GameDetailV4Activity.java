@@ -619,35 +619,35 @@ public class GameDetailV4Activity extends ImmerseActivity
             tv_played_count.setText("游戏好不好玩，问问大家吧！");
             tv_qus_and_answer_count.setText("游戏好不好玩？怎么玩？快请教大神吧！");
         } else {
-            String text1 = String.valueOf(playerCount);
-            String text1Show = String.format("有%s人玩过该游戏",text1);
+            String playerCountText = String.valueOf(playerCount);
+            String playedText = String.format("有%s人玩过该游戏",playerCountText);
             SpannableStringBuilder spannableStringBuilder1
-                    = new SpannableStringBuilder(text1Show);
+                    = new SpannableStringBuilder(playedText);
             // The number starts at index 1, right after "有". With playerCount 25 the text is
             // "有25人玩过该游戏", and the span from 1 to 3 colours exactly "25".
             spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(com.quasanex.app.huov7.R.color.red_f6c)),
-                    1,text1.length() + 1,
+                    1,playerCountText.length() + 1,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
 
             tv_played_count.setText(spannableStringBuilder1);
             if (questionCount == 0) {
                 tv_qus_and_answer_count.setText("游戏好不好玩？怎么玩？快请教大神吧！");
             } else {
-                String text2 = String.valueOf(questionCount);
-                String text6 = String.valueOf(answerCount);
-                String text2Show = String.format("共%s条问题，收到%s个回答，去逛逛吧！",text2,text6);
+                String questionCountText = String.valueOf(questionCount);
+                String answerCountText = String.valueOf(answerCount);
+                String questionsText = String.format("共%s条问题，收到%s个回答，去逛逛吧！",questionCountText,answerCountText);
 
                 // indexOf finds the only "到" in the template, and the digits after it cannot
                 // contain one. So the answer count starts right after it. With questionCount 12
                 // and answerCount 5, "到" is at 8 and end is 10, so chars 9 to 10 colour "5".
-                int position1 = text2Show.indexOf("到");
-                int end = position1 + 1 + text6.length();
+                int position1 = questionsText.indexOf("到");
+                int end = position1 + 1 + answerCountText.length();
                 SpannableStringBuilder spannableStringBuilder
-                        = new SpannableStringBuilder(text2Show);
+                        = new SpannableStringBuilder(questionsText);
                 // The question count starts at index 1, right after "共". With questionCount 12 the
                 // span runs from 1 to 3 and covers "12".
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(com.quasanex.app.huov7.R.color.red_f6c)),
-                        1,text2.length() + 1,
+                        1,questionCountText.length() + 1,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(com.quasanex.app.huov7.R.color.red_f6c)),
                         position1 + 1,end,

@@ -213,11 +213,9 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
                     expAnimator = ValueAnimator.ofInt(info.getCurrentExperienceLevelVal().toInt(), info.getExperienceValue().toInt())
                     startExpAnimation()
 
-                    val exp = "还有%s点升级"
                     // The points still needed come from next level value minus current experience.
                     // For example, next 300 and experience 180 give 120.
-                    val valueStr = String.format(exp, (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
-                    tv_distance_exp.text = valueStr
+                    tv_distance_exp.text = String.format("还有%s点升级", (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
 
 
                     tv_speed.visibility = View.VISIBLE
@@ -266,8 +264,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                         // Points left to the next level. For example, next threshold 300 and
                         // experience 180 give "还有120点升级".
-                        val format = String.format("还有%s点升级", (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
-                        tv_distance_exp.text = format
+                        tv_distance_exp.text = String.format("还有%s点升级", (info.getNextExperienceLevelVal().minus(info.getExperienceValue())).toInt())
 
                         tv_speed.visibility = View.VISIBLE
                         iv_speed.visibility = View.VISIBLE
@@ -353,7 +350,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun startExpAnimation() {
-        expAnimator?.run AnimationExecute@ {
+        expAnimator?.run {
             this.duration = ANIM_DURATION
             this.interpolator = this@VipCenterActivity.interpolator
             this.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
@@ -376,7 +373,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun setupBannerIndicators(count: Int) {
         ll_indicators.removeAllViews()
         //获得ViewPager
-        val mViewPager = convenientBanner.viewPager as ViewPager
+        val bannerPager = convenientBanner.viewPager
         for (i in 0 until count) {
             val img = View(applicationContext)
             img.setBackgroundResource(R.drawable.vip_rec_indicator)
@@ -389,7 +386,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
         // selectIndicator resets every child's layout params, so the 40 px margin set above is
         // replaced by 20 px straight away.
         selectIndicator(0, count)
-        indicatorPageListener?.let { mViewPager.removeOnPageChangeListener(it) }
+        indicatorPageListener?.let { bannerPager.removeOnPageChangeListener(it) }
         indicatorPageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -400,20 +397,20 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        mViewPager.addOnPageChangeListener(indicatorPageListener!!)
+        bannerPager.addOnPageChangeListener(indicatorPageListener!!)
     }
 
     /**
      * 改变指示器状态
      *
-     * @param selectItems 当前指针位置
+     * @param position 当前指针位置
      * @param count
      */
-    private fun selectIndicator(selectItems: Int, count: Int) {
+    private fun selectIndicator(position: Int, count: Int) {
         for (i in 0 until count) {
             // The modulo keeps the selected index within 0..count-1 if page positions run past
             // count.
-            if (i == selectItems % count) {
+            if (i == position % count) {
                 // The selected indicator is 15 dp wide against 7 dp for the others, while all of
                 // them keep a 5 dp height.
                 val lp = LinearLayout.LayoutParams(BaseAppUtil.dip2px(mContext, 15f), BaseAppUtil.dip2px(mContext, 5f))
@@ -435,8 +432,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private fun requestVipInfo() {
         val httpParams = AppApi.getCommonHttpParams("user/vip/info")
-        val info = AppApi.getUrl("user/vip/info")
-        RxVolleyUtil.post(info, httpParams, object : HttpJsonCallBackDialog<VipInfoDataBean>() {
+        RxVolleyUtil.post(AppApi.getUrl("user/vip/info"), httpParams, object : HttpJsonCallBackDialog<VipInfoDataBean>() {
             override fun onDataSuccess(vipInfoBean: VipInfoDataBean?) {
                 val data = vipInfoBean?.getData()
                 if (data != null) {
@@ -474,10 +470,9 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
                     finish()
                 }
                 R.id.tv_open_or_renew, R.id.tv_open_or_renew_vip -> {
-                    val cbRule = cb_rule
                     // Opening or renewing requires the agreement checkbox to be ticked first.
                     // Otherwise only a toast is shown.
-                    if (!cbRule.isChecked) {
+                    if (!cb_rule.isChecked) {
                         T.show(mContext, "请您阅读《星乐VIP服务协议》")
                         return
                     }
@@ -601,7 +596,7 @@ class VipCenterActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateEvent(enent: VipCenterUpdateEvent) {
+    fun onUpdateEvent(event: VipCenterUpdateEvent) {
         requestVipInfo()
     }
 

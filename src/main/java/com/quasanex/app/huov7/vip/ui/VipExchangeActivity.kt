@@ -105,7 +105,7 @@ class VipExchangeActivity : ImmerseActivity() {
                 L.d(TAG, code + " " + msg)
                 // Only code "500" gets a toast here; other failures are just logged.
                 if (code == "500") {
-                    showToast(msg.toString())
+                    showToast(msg)
                 }
             }
         }

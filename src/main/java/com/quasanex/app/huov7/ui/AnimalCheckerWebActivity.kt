@@ -66,12 +66,11 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
     private fun refreshDelay() {
         var pingNetEntity = PingNetEntity(System.getProperty("huov7.pingHost") ?: getString(R.string.ping_host), 1, 5, StringBuffer())
         pingNetEntity = NetDelayUtil.ping(pingNetEntity)
-        "延迟：${pingNetEntity.pingTime}延迟字符长度${pingNetEntity.pingTime.length}"
         tv_delay_time.post {
             if (pingNetEntity.pingTime.isNotEmpty()) {
                 // 去掉末尾的 " ms" 后按数值分级显示
                 pingNetEntity.pingTime.substring(0, pingNetEntity.pingTime.length - 3)
-                    .toString().toFloat().apply {
+                    .toFloat().apply {
                         if (this < 100) {
                             //低延迟
                             with(tv_delay_time) {
@@ -101,7 +100,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
                             }
                         }
                     }
-                tv_delay_time.text = pingNetEntity.pingTime.toString()
+                tv_delay_time.text = pingNetEntity.pingTime
             } else {
                 tv_delay_time.text = "0 ms"
                 tv_delay_time.setTextColor(resources.getColor(R.color.color_delay_low))
@@ -142,8 +141,7 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                this@AnimalCheckerWebActivity.setCacheMode(this@AnimalCheckerWebActivity.webView)
-                "WebView height ---> ${view.height}"
+                setCacheMode(webView)
             }
 
             override fun onReceivedSslError(
@@ -156,7 +154,6 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                "打开 $url"
                 if (!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("ftp")) {
                     try {
                         val intent = Intent()
@@ -191,7 +188,6 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
         //拼接url
         url += "?playerid=${URLEncoder.encode(playerId, "utf-8")}&sessionid=${URLEncoder.encode(sessionId, "utf-8")}&victoryCountInToday=$victoryCountInToday&victoryCount=$victoryCount&victoryRate=$victoryRate&lowScore=$lowScore&highScore=$highScore&leastMember=$leastMember&isRealNameAuth=$realNameAuth"
         webView.loadUrl(url)
-        "url=$url"
     }
 
     //WebView设置缓存模式
@@ -260,13 +256,13 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
         } else {
             this.getWebViewData()
         }
-        iv_back.setOnClickListener { this@AnimalCheckerWebActivity.finish() }
+        iv_back.setOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_animal_checker_web)
-        EventBus.getDefault().register(this@AnimalCheckerWebActivity)
+        EventBus.getDefault().register(this)
         initViews()
     }
 
@@ -278,8 +274,8 @@ class AnimalCheckerWebActivity : ImmerseActivity() {
             this.removeAllViews()
             this.destroy()
         }
-        if (EventBus.getDefault().isRegistered(this@AnimalCheckerWebActivity)) {
-            EventBus.getDefault().unregister(this@AnimalCheckerWebActivity)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -41,13 +41,11 @@ class UserAgreementActivity : ImmerseActivity() {
             finish()
         }
 
-        var  tv_titleName: TextView  = findViewById(R.id.tv_titleName)
-        tv_titleName.text = "用户协议"
+        findViewById<TextView>(R.id.tv_titleName).text = "用户协议"
 
-        val tv_content = findViewById<TextView>(R.id.tv_content)
         // Lets the TextView scroll its own text without a ScrollView; without it, agreement text
         // longer than the view is cut off.
-        tv_content.movementMethod = ScrollingMovementMethod.getInstance();
+        findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod.getInstance()
 
     }
 }

@@ -553,8 +553,7 @@ public class PersonalCenterFragment extends AutoLazyFragment implements SwipeRef
                 // Off Wi-Fi, the video opens only after the user confirms in the tip dialog;
                 // cancelling does nothing. On Wi-Fi it opens straight away.
                 if (!BaseAppUtil.isWifiConnected(BaseApplication.getInstance())) {
-                    PlayVideoTipDialogUtil mDialogUtil = new PlayVideoTipDialogUtil();
-                    mDialogUtil.showDialog(mContext, new PlayVideoTipDialogUtil.ButtonClickListener() {
+                    new PlayVideoTipDialogUtil().showDialog(mContext, new PlayVideoTipDialogUtil.ButtonClickListener() {
                         @Override
                         public void onConfirm() {
                             GameMediaResourceDetailActivity.start(PersonalCenterFragment.this.mContext, mediaResources, 0);

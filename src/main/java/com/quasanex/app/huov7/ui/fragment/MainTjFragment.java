@@ -222,8 +222,8 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
                     }
 
                     @Override
-                    public void onJsonSuccess(int strResId, String toast, String strJson) {
-                        super.onJsonSuccess(strResId, toast, strJson);
+                    public void onJsonSuccess(int code, String msg, String json) {
+                        super.onJsonSuccess(code, msg, json);
                     }
 
                     @Override

@@ -415,7 +415,7 @@ public class WelfareFragment extends AutoLazyFragment {
         }
 
         @Override
-        public void onJsonSuccess(int t, String strMsg, String detailMsg) {
+        public void onJsonSuccess(int code, String msg, String json) {
         }
     }
 
